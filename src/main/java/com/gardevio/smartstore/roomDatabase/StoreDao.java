@@ -42,11 +42,10 @@ public interface StoreDao {
     List<StoreModel> loadProductsModel();
 
     /**
-     * The query filters on category; when several rows match, one row is returned, or null if none
-     * match.
+     * Looks up by the productID key, as every caller passes a product id; null if none matches.
      */
-    @Query("SELECT * FROM Store WHERE category = :category")
-    StoreModel loadProductById(String category);
+    @Query("SELECT * FROM Store WHERE productID = :productId")
+    StoreModel loadProductById(String productId);
 
     @Query("SELECT COUNT() FROM Store")
     int count();
