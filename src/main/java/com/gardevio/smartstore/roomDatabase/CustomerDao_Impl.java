@@ -391,7 +391,7 @@ public final class CustomerDao_Impl implements CustomerDao {
 
   @Override
   public int count() {
-    final String _sql = "SELECT COUNT() FROM product";
+    final String _sql = "SELECT COUNT() FROM Customers";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

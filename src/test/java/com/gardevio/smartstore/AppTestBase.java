@@ -1,0 +1,152 @@
+package com.gardevio.smartstore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gardevio.smartstore.roomDatabase.AppDatabase;
+import com.gardevio.smartstore.util.AppExecutors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts MainActivity as the app runs it, and drives it the way a user does: menu, taps, typed
+ * text. Database work runs on the app's own background threads, so the helpers wait for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MainActivity activity;
+
+    @Before
+    public void startApp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    /** The database is a process-wide singleton; each test starts with its own file. */
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = AppDatabase.class.getDeclaredField("sInstance");
+        field.setAccessible(true);
+        AppDatabase db = (AppDatabase) field.get(null);
+        if (db != null) {
+            onDisk(() -> { db.close(); return null; });
+        }
+        field.set(null, null);
+    }
+
+    protected void open(int menuId) {
+        shadowOf(activity).clickMenuItem(menuId);
+        settle();
+    }
+
+    /** Runs the app's queued background and main-thread work until the condition holds. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            settleOnce();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+        }
+    }
+
+    /** Lets pending work finish where nothing is awaited (for example, a write that must not happen). */
+    protected void settle() {
+        for (int i = 0; i < 15; i++) {
+            settleOnce();
+        }
+    }
+
+    private void settleOnce() {
+        onDisk(() -> null);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(15);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the call on the app's disk thread, after the work already queued there. */
+    protected <T> T onDisk(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        AppExecutors.getInstance().diskIO().execute(task);
+        try {
+            return task.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected AppDatabase db() {
+        return AppDatabase.getInstance(activity);
+    }
+
+    protected Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Presses a button of the latest dialog, such as DialogInterface.BUTTON_POSITIVE. */
+    protected void press(int which) {
+        Dialog d = dialog();
+        View button = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which);
+        click(button);
+    }
+
+    protected void type(Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
+    }
+
+    /** Every text shown under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Lays out the list so that its rows are bound. */
+    protected View list(int id) {
+        View list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        settle();
+        return list;
+    }
+}

@@ -1,0 +1,139 @@
+package com.gardevio.smartstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevio.smartstore.model.CustomerModel;
+
+import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+public class CustomerTest extends AppTestBase {
+
+    private RecyclerView customers() {
+        return (RecyclerView) list(R.id.recycler_customer);
+    }
+
+    private Dialog fillCustomer(String name, String phone, String address) {
+        click(activity.findViewById(R.id.fabcustomer));
+        type(dialog(), R.id.edtCName, name);
+        type(dialog(), R.id.edtCPhone, phone);
+        type(dialog(), R.id.edtCAddress, address);
+        return dialog();
+    }
+
+    private List<CustomerModel> stored() {
+        return onDisk(() -> db().getCustomerDao().loadCustomers());
+    }
+
+    @Test
+    public void customersWithGalleryAndCameraPhotosAreStoredAndListed() {
+        open(R.id.nav_customer);
+        Dialog form = fillCustomer("ada", "0801", "Lagos");
+        ImageView photo = form.findViewById(R.id.Custmage);
+        click(form.findViewById(R.id.AddCustImage));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Photos.pickFromGallery(activity);
+        assertNotNull(photo.getDrawable());
+        click(form.findViewById(R.id.btnAdd));
+
+        form = fillCustomer("bola", "0802", "Abuja");
+        click(form.findViewById(R.id.AddCustImage));
+        Photos.installCamera(activity);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        Photos.takeWithCamera(activity);
+        click(form.findViewById(R.id.btnAdd));
+
+        waitFor(() -> customers().getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("ADA", "0801", "Lagos", "BOLA", "0802", "Abuja"), texts(customers()));
+        for (CustomerModel customer : stored()) {
+            assertTrue(new File(customer.getCustImagePath()).isFile());
+        }
+        assertEquals(2, (int) onDisk(() -> db().getCustomerDao().count()));
+    }
+
+    @Test
+    public void nameAndPhoneAreRequired() {
+        open(R.id.nav_customer);
+        fillCustomer("", "0801", "");
+        click(dialog().findViewById(R.id.btnAdd));
+        assertEquals("Enter the Customer Name", ((EditText) dialog().findViewById(R.id.edtCName)).getError().toString());
+        type(dialog(), R.id.edtCName, "ada");
+        type(dialog(), R.id.edtCPhone, "");
+        click(dialog().findViewById(R.id.btnAdd));
+        assertEquals("Customer Phone Number is Required", ((EditText) dialog().findViewById(R.id.edtCPhone)).getError().toString());
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void cardUpdatesAndDeletesTheCustomer() {
+        open(R.id.nav_customer);
+        fillCustomer("ada", "0801", "Lagos");
+        click(dialog().findViewById(R.id.btnAdd));
+        waitFor(() -> customers().getAdapter().getItemCount() == 1);
+
+        click(customers().getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        click(dialog().findViewById(R.id.btnAdd));
+        type(dialog(), R.id.edtCName, "ADA OBI");
+        type(dialog(), R.id.edtCAddress, "Ibadan");
+        click(dialog().findViewById(R.id.btnSave));
+        waitFor(() -> texts(customers()).equals(Arrays.asList("ADA OBI", "0801", "Ibadan")));
+
+        click(customers().getChildAt(0));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> customers().getAdapter().getItemCount() == 0);
+        assertTrue(stored().isEmpty());
+    }
+
+    /** The gallery and the camera are devices: recorded intents and their results stand in. */
+    static class Photos {
+        static void pickFromGallery(Activity activity) {
+            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            Uri uri = Uri.parse("content://media/picked/1");
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        }
+
+        static void installCamera(Activity activity) {
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), cameraApp());
+        }
+
+        private static android.content.pm.ResolveInfo cameraApp() {
+            android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+            info.activityInfo = new android.content.pm.ActivityInfo();
+            info.activityInfo.packageName = "camera";
+            info.activityInfo.name = "camera.Capture";
+            return info;
+        }
+
+        static void takeWithCamera(Activity activity) {
+            Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+            Intent result = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, result);
+        }
+    }
+}
