@@ -243,9 +243,9 @@ public class StoreFragment extends Fragment {
             public void onClick(View view) {
                 try {
 
-                // With no categories loaded, the selected item is null and this call throws. The
-                // outer catch turns that into a toast.
-                final String item = spinner.getSelectedItem().toString();
+                // With no categories loaded, the selected item is null, and the last branch asks
+                // for a category.
+                final String item = spinner.getSelectedItem() == null ? null : spinner.getSelectedItem().toString();
 
                 // Checks run in order, so each click flags only the first empty field. Only
                 // emptiness is checked here, not whether the text is numeric.

@@ -1,0 +1,185 @@
+package com.gardevio.smartstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevio.smartstore.model.CategoryModel;
+import com.gardevio.smartstore.model.StoreModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+public class StoreTest extends AppTestBase {
+
+    private void addCategory(String name) {
+        CategoryModel category = new CategoryModel();
+        category.setCategorName(name);
+        onDisk(() -> { db().getCategoryDao().insertCategory(category); return null; });
+    }
+
+    private RecyclerView products() {
+        return (RecyclerView) list(R.id.recycler_store);
+    }
+
+    private Dialog fillProduct(String name, String purchase, String sale, String quantity) {
+        click(activity.findViewById(R.id.fab));
+        Dialog form = dialog();
+        type(form, R.id.edtName, name);
+        type(form, R.id.edtPPrice, purchase);
+        type(form, R.id.edtSPrice, sale);
+        type(form, R.id.edtQuantity, quantity);
+        return form;
+    }
+
+    /** ADD, then "Generate Now" on the QR question; leaves the "Success" dialog showing. */
+    private void generate(Dialog form) {
+        click(form.findViewById(R.id.btnAdd));
+        press(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    private List<StoreModel> stored() {
+        return onDisk(() -> db().getStoreDao().loadProductsModel());
+    }
+
+    @Test
+    public void generateNowStoresProductsWithQrCodesAndListsThem() {
+        addCategory("DRINKS");
+        addCategory("BREAD");
+        open(R.id.nav_store);
+        generate(fillProduct("Cola", "100", "150", "10"));
+        android.app.AlertDialog success = (android.app.AlertDialog) dialog();
+        assertEquals("Success", shadowOf(success).getTitle().toString());
+        assertNotNull(((ImageView) shadowOf(success).getView()).getDrawable());
+        generate(fillProduct("Fanta", "80", "120", "0"));
+
+        waitFor(() -> products().getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList(
+                "DRINKS", "Cola", "P Price: \u20A6 100.0", "Price: \u20A6 150.0", "Qty: \u20A610",
+                "DRINKS", "Fanta", "P Price: \u20A6 80.0", "Price: \u20A6 120.0", "Out of Stock"),
+                texts(products()));
+        for (StoreModel product : stored()) {
+            assertTrue(product.getProductID().matches("\\d{13}"));
+            assertTrue(new File(product.getQrImagePath()).isFile());
+        }
+    }
+
+    @Test
+    public void eachEmptyFieldShowsItsErrorAndNoCategoryIsRefused() {
+        open(R.id.nav_store);
+        Dialog form = fillProduct("", "", "", "");
+        String[][] steps = {
+                {"edtName", "Enter the Product Name", "Cola"},
+                {"edtPPrice", "Purchase Value is Required", "100"},
+                {"edtSPrice", "Sales Price is Required", "150"},
+                {"edtQuantity", "Quantity of Item is Required", "5"}};
+        for (String[] step : steps) {
+            click(form.findViewById(R.id.btnAdd));
+            int id = activity.getResources().getIdentifier(step[0], "id", activity.getPackageName());
+            assertEquals(step[1], ((EditText) form.findViewById(id)).getError().toString());
+            type(form, id, step[2]);
+        }
+        click(form.findViewById(R.id.btnAdd));
+        assertEquals("Add Producs Category First", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void photosFromGalleryAndCameraAreSavedAndShown() {
+        addCategory("DRINKS");
+        open(R.id.nav_store);
+        Dialog form = fillProduct("Cola", "100", "150", "10");
+        click(form.findViewById(R.id.AddItemImage));
+        press(DialogInterface.BUTTON_POSITIVE);
+        CustomerTest.Photos.pickFromGallery(activity);
+        assertNotNull(((ImageView) form.findViewById(R.id.ItemImage)).getDrawable());
+        generate(form);
+
+        form = fillProduct("Fanta", "80", "120", "4");
+        click(form.findViewById(R.id.AddItemImage));
+        CustomerTest.Photos.installCamera(activity);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        CustomerTest.Photos.takeWithCamera(activity);
+        assertNotNull(((ImageView) form.findViewById(R.id.ItemImage)).getDrawable());
+        generate(form);
+
+        waitFor(() -> products().getAdapter().getItemCount() == 2);
+        for (StoreModel product : stored()) {
+            assertTrue(new File(product.getImagePath()).isFile());
+        }
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(((ImageView) products().getChildAt(i).findViewById(R.id.itemImageView)).getDrawable());
+        }
+    }
+
+    /**
+     * Robolectric has no PDF backend: PdfDocument gets no native document, so its startPage throws
+     * "document is closed!" and the PDF cannot be written here. The share that comes first runs;
+     * a registered stream stands in for the device's media store.
+     */
+    @Test
+    public void printSaveSharesTheQrImage() {
+        addCategory("DRINKS");
+        open(R.id.nav_store);
+        generate(fillProduct("Cola", "100", "150", "10"));
+        java.io.ByteArrayOutputStream media = new java.io.ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), media);
+        try {
+            press(DialogInterface.BUTTON_NEGATIVE);
+        } catch (IllegalStateException noPdfBackend) {
+            assertEquals("document is closed!", noPdfBackend.getMessage());
+        }
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"),
+                share.getParcelableExtra(android.content.Intent.EXTRA_STREAM));
+        assertTrue(media.size() > 0);
+    }
+
+    @Test
+    public void cardViewUpdatesAndDeletesTheProduct() {
+        addCategory("DRINKS");
+        open(R.id.nav_store);
+        generate(fillProduct("Cola", "100", "150", "10"));
+        generate(fillProduct("Fanta", "80", "120", "4"));
+        waitFor(() -> products().getAdapter().getItemCount() == 2);
+
+        click(products().getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Dialog form = dialog();
+        assertTrue(!form.findViewById(R.id.edtName).isEnabled());
+        click(form.findViewById(R.id.btnAdd));
+        type(form, R.id.edtName, "Cola Zero");
+        type(form, R.id.edtPPrice, "90");
+        type(form, R.id.edtSPrice, "140");
+        type(form, R.id.edtQuantity, "0");
+        click(form.findViewById(R.id.btnSave));
+        waitFor(() -> texts(products()).subList(0, 5).equals(Arrays.asList(
+                "DRINKS", "Cola Zero", "P Price: ₦ 90.0", "Price: ₦ 140.0", "Out of Stock")));
+
+        click(products().getChildAt(0));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> products().getAdapter().getItemCount() == 1);
+        click(products().getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        click(dialog().findViewById(R.id.btnDel));
+        waitFor(() -> products().getAdapter().getItemCount() == 0);
+        assertTrue(stored().isEmpty());
+    }
+}
