@@ -198,11 +198,12 @@ public class DebtorFragment extends Fragment {
                         // dialog opened at 10:00 and submitted at 10:05 records 10:00. The format
                         // follows the default locale.
                         model.setDebtTime(currentDateTimeString);
-                        model.setDebtorID(5);
 
                         // Room refuses main-thread queries by default, so the insert runs on
-                        // diskIO and its toast is posted back to the main thread.
+                        // diskIO and its toast is posted back to the main thread. Debtors has no
+                        // AUTOINCREMENT, so the next id is counted there, on the one disk thread.
                         AppExecutors.getInstance().diskIO().execute(() -> {
+                            model.setDebtorID(mDb.getDebtorDao().count() + 1);
                             mDb.getDebtorDao().insertDebtor(model);
                             AppExecutors.getInstance().mainThread().execute(() -> {
                                 Toast.makeText(getContext(), "CATEGORY ADDED!!!", Toast.LENGTH_SHORT).show();
