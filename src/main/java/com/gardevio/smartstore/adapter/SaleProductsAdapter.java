@@ -2,9 +2,11 @@ package com.gardevio.smartstore.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevio.smartstore.R;
+import com.gardevio.smartstore.fragment.SalesFragment;
 import com.gardevio.smartstore.model.SaleModel;
 import com.gardevio.smartstore.model.SalesRecordModel;
 import com.gardevio.smartstore.model.StoreModel;
@@ -21,11 +24,9 @@ import com.gardevio.smartstore.roomDatabase.AppDatabase;
 import com.gardevio.smartstore.util.AppExecutors;
 import com.gardevio.smartstore.util.ImageUtils;
 
-import java.util.Collection;
+import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
 
 /**
  * Shows cart items. Each row is reloaded from the sales table when bound. Tapping a card can
@@ -38,123 +39,6 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
     private List<SaleModel> saleProducts;
     private double totalAmount;
     private int finalTotalAmount;
-    private List<SalesRecordModel> salesRecordModels = new List<SalesRecordModel>() {
-        @Override
-        public int size() {
-            return 0;
-        }
-
-        @Override
-        public boolean isEmpty() {
-            return false;
-        }
-
-        @Override
-        public boolean contains(Object o) {
-            return false;
-        }
-
-        @Override
-        public Iterator<SalesRecordModel> iterator() {
-            return null;
-        }
-
-        @Override
-        public Object[] toArray() {
-            return new Object[0];
-        }
-
-        @Override
-        public <T> T[] toArray(T[] ts) {
-            return null;
-        }
-
-        @Override
-        public boolean add(SalesRecordModel salesRecordModel) {
-            return false;
-        }
-
-        @Override
-        public boolean remove(Object o) {
-            return false;
-        }
-
-        @Override
-        public boolean containsAll(Collection<?> collection) {
-            return false;
-        }
-
-        @Override
-        public boolean addAll(Collection<? extends SalesRecordModel> collection) {
-            return false;
-        }
-
-        @Override
-        public boolean addAll(int i, Collection<? extends SalesRecordModel> collection) {
-            return false;
-        }
-
-        @Override
-        public boolean removeAll(Collection<?> collection) {
-            return false;
-        }
-
-        @Override
-        public boolean retainAll(Collection<?> collection) {
-            return false;
-        }
-
-        @Override
-        public void clear() {
-
-        }
-
-        @Override
-        public SalesRecordModel get(int i) {
-            return null;
-        }
-
-        @Override
-        public SalesRecordModel set(int i, SalesRecordModel salesRecordModel) {
-            return null;
-        }
-
-        @Override
-        public void add(int i, SalesRecordModel salesRecordModel) {
-
-        }
-
-        @Override
-        public SalesRecordModel remove(int i) {
-            return null;
-        }
-
-        @Override
-        public int indexOf(Object o) {
-            return 0;
-        }
-
-        @Override
-        public int lastIndexOf(Object o) {
-            return 0;
-        }
-
-        @Override
-        public ListIterator<SalesRecordModel> listIterator() {
-            return null;
-        }
-
-        @Override
-        public ListIterator<SalesRecordModel> listIterator(int i) {
-            return null;
-        }
-
-        @Override
-        public List<SalesRecordModel> subList(int i, int i1) {
-            return null;
-        }
-    };
-
     public SaleProductsAdapter(Context mContext) {
         this.mContext = mContext;
     }
@@ -190,28 +74,6 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                 // 150 and a quantity of 4 show a total of 600.
                 holder.amountView.setText(String.valueOf("Total: ₦" + dbSaleProduct.getSalePrice()*saleProduct.getQuantity()));
                 holder.quantityView.setText(String.valueOf(saleProduct.getQuantity() + "pcs"));
-
-                // Any exception while building the record is shown as a toast, so the bind still
-                // finishes.
-                try {
-
-                    SalesRecordModel salesRecordModel = new SalesRecordModel();
-                    salesRecordModel.setCartID(saleProduct.getId());
-                    salesRecordModel.setCategory(saleProduct.getCategory());
-                    salesRecordModel.setName(saleProduct.getName());
-                    salesRecordModel.setQuantity(saleProduct.getQuantity());
-                    salesRecordModel.setSalePrice(saleProduct.getSalePrice());
-                    // Takes its values from the list item, not the database row. The record is
-                    // dated when the row is bound, not when the sale happens.
-                    double totalsalePrice = saleProduct.getSalePrice()*saleProduct.getQuantity();
-                    salesRecordModel.setTotalsalePrice(totalsalePrice);
-                    salesRecordModel.setImagePath(saleProduct.getImagePath());
-                    salesRecordModel.setDate(new Date());
-                    this.salesRecordModels.add(salesRecordModel);
-
-                }catch (Exception e) {
-                    Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
-                }
             });
         });
 
@@ -261,10 +123,34 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                     }
                 });
 
+                // Asks how many more, takes them off the product's stock and saves the line.
                 builder.setPositiveButton("ADD QUANTITY", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-
+                        final EditText edittext = new EditText(mContext);
+                        edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        AlertDialog.Builder alert = new AlertDialog.Builder(mContext);
+                        alert.setView(edittext);
+                        alert.setTitle("Sale Product Quantity");
+                        alert.setMessage("Enter the quantity to add");
+                        alert.setPositiveButton("Done", (dialogInterface, i) -> {
+                            // An empty entry counts as 1, as in the first quantity dialog.
+                            String text = edittext.getText().toString();
+                            int more = text.isEmpty() ? 1 : Integer.parseInt(text);
+                            AppExecutors.getInstance().diskIO().execute(() -> {
+                                StoreModel product = mDb.getStoreDao().loadProductById(saleProduct.getItemId());
+                                if (more <= product.getQuantity()) {
+                                    product.setQuantity(product.getQuantity() - more);
+                                    mDb.getStoreDao().updateProduct(product);
+                                    saleProduct.setQuantity(saleProduct.getQuantity() + more);
+                                    SalesFragment.onUpdateSaleProductClicked(saleProduct);
+                                } else {
+                                    AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,
+                                            "Only " + product.getQuantity() + " Items Remain in the Stock", Toast.LENGTH_SHORT).show());
+                                }
+                            });
+                        });
+                        alert.show();
                     }
                 });
 
@@ -296,7 +182,23 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
         return saleProducts;
     }
 
+    /**
+     * One sales record per cart line, built when asked for, dated now.
+     */
     public List<SalesRecordModel> getSalesRecordModels() {
+        List<SalesRecordModel> salesRecordModels = new ArrayList<>();
+        for (SaleModel saleProduct : saleProducts) {
+            SalesRecordModel salesRecordModel = new SalesRecordModel();
+            salesRecordModel.setCartID(saleProduct.getId());
+            salesRecordModel.setCategory(saleProduct.getCategory());
+            salesRecordModel.setName(saleProduct.getName());
+            salesRecordModel.setQuantity(saleProduct.getQuantity());
+            salesRecordModel.setSalePrice(saleProduct.getSalePrice());
+            salesRecordModel.setTotalsalePrice(saleProduct.getSalePrice() * saleProduct.getQuantity());
+            salesRecordModel.setImagePath(saleProduct.getImagePath());
+            salesRecordModel.setDate(new Date());
+            salesRecordModels.add(salesRecordModel);
+        }
         return salesRecordModels;
     }
 
@@ -312,17 +214,6 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
         this.saleProducts = saleProducts;
         notifyDataSetChanged();
     }
-
-    /**
-     * Rows are drawn from saleProducts, but this still forces a full rebind, and every rebind runs
-     * the record-building step in onBindViewHolder again.
-     */
-    public void setSalesRecordModels(List<SalesRecordModel> salesRecordModels) {
-        this.salesRecordModels = salesRecordModels;
-        notifyDataSetChanged();
-    }
-
-
 
 /** ========================================================================================*
  *                                           ViewHolder                                     *

@@ -205,7 +205,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
                         mbtnSend.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-
+                                ourdialog.dismiss();
                             }
                         });
 

@@ -119,10 +119,12 @@ public class SalesFragment extends Fragment  {
         this.init( getContext(), vmFactory);
         MainViewModel mainViewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel.class);
         saleProductsAdapter = new SaleProductsAdapter(getContext());
-        mainViewModel.getSaleProducts().observe(this, saleProducts -> saleProductsAdapter.setSaleProducts(saleProducts));
+        // Each new cart list refreshes the rows and recalculates the total text.
+        mainViewModel.getSaleProducts().observe(this, saleProducts -> {
+            saleProductsAdapter.setSaleProducts(saleProducts);
+            calculateTotal();
+        });
         getSaleProductsAdapter = saleProductsAdapter;
-        // The total is set once here. The observer above only refreshes the list, not this text.
-        this.totalAmountView.setText(String.valueOf(getSaleProductsAdapter.gettotal()));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(saleProductsAdapter);
@@ -206,6 +208,8 @@ public class SalesFragment extends Fragment  {
                 // sold, the stock is saved as 7.
                 if (quantity <= product.getQuantity()) {
                     SaleModel sales = new SaleModel();
+                    // salesID 0 marks the line as part of the cart, which FINISH empties.
+                    sales.setSalesID(0);
                     sales.setItemId(product.getProductID());
                     sales.setQuantity(quantity);
                     sales.setCategory(product.getCategory());

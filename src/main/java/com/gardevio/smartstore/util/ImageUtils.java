@@ -51,9 +51,13 @@ public class ImageUtils {
 
     /**
      * The argument is opened as a file path, so callers pass the path that saveProductImage
-     * returned, not the bare id. Returns null when no file exists there.
+     * returned, not the bare id. Returns null when no file exists there, or for a null path (an
+     * item saved without a photo).
      */
     public static Bitmap getProductImage(String imageId) {
+        if (imageId == null) {
+            return null;
+        }
         try {
             FileInputStream fis = new FileInputStream(imageId);
             return BitmapFactory.decodeStream(fis);

@@ -8,13 +8,18 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 public class QRUtils {
 
     private static final String TAG = "QRUtils";
 
+    /**
+     * The scan result comes back to the activity's onActivityResult.
+     */
     public static void startQRScanning(Activity activity) {
+        new IntentIntegrator(activity).initiateScan();
     }
 
     /**
