@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
-            onOptionsItemSelected(null);
+            show(R.id.nav_store);
         }
     }
 
@@ -39,12 +39,16 @@ public class MainActivity extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * A null item, as onCreate passes, opens the Store screen.
-     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item == null ? R.id.nav_store : item.getItemId();
+        return show(item.getItemId()) || super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Opens the screen of a menu id, handing it this activity and a view-model factory; false for
+     * any other id.
+     */
+    private boolean show(int id) {
         MainViewModelFactory factory = new MainViewModelFactory(AppDatabase.getInstance(this));
         Fragment fragment;
         if (id == R.id.nav_store) {
@@ -68,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
             sales.init(this, factory);
             fragment = sales;
         } else {
-            return super.onOptionsItemSelected(item);
+            return false;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         return true;

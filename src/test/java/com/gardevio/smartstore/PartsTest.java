@@ -129,7 +129,8 @@ public class PartsTest extends AppTestBase {
             return null;
         });
         waitFor(() -> expenses.getValue() != null && expenses.getValue().size() == 2
-                && records.getValue() != null && records.getValue().size() == 1);
+                && records.getValue() != null && records.getValue().size() == 1
+                && others.stream().allMatch(list -> list.getValue() != null));
         assertEquals("rent", expenses.getValue().get(1).getPurpose());
         assertEquals(2, expenses.getValue().get(1).getExpenseId());
         assertEquals(new Date(1700000000000L), records.getValue().get(0).getDate());
