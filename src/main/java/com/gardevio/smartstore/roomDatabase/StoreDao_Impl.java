@@ -153,14 +153,19 @@ public final class StoreDao_Impl implements StoreDao {
     return _item;
   }
 
-  /**
-   * Runs a one-shot query with one optional TEXT argument and maps every row.
-   */
-  private List<StoreModel> queryModels(String _sql, String arg, boolean hasArg) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, hasArg ? 1 : 0);
-    if (hasArg) {
-      bindText(_statement, 1, arg);
+  private static RoomSQLiteQuery acquire(String _sql, String... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, args.length);
+    for (int _i = 0; _i < args.length; _i++) {
+      bindText(_statement, _i + 1, args[_i]);
     }
+    return _statement;
+  }
+
+  /**
+   * Runs a one-shot query with its TEXT arguments and maps every row.
+   */
+  private List<StoreModel> queryModels(String _sql, String... args) {
+    final RoomSQLiteQuery _statement = acquire(_sql, args);
     final Cursor _cursor = __db.query(_statement);
     try {
       final List<StoreModel> _result = new ArrayList<StoreModel>(_cursor.getCount());
@@ -175,13 +180,10 @@ public final class StoreDao_Impl implements StoreDao {
   }
 
   /**
-   * Runs a one-shot query of one TEXT column with one optional TEXT argument.
+   * Runs a one-shot query of one TEXT column with its TEXT arguments.
    */
-  private List<String> queryStrings(String _sql, String arg, boolean hasArg) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, hasArg ? 1 : 0);
-    if (hasArg) {
-      bindText(_statement, 1, arg);
-    }
+  private List<String> queryStrings(String _sql, String... args) {
+    final RoomSQLiteQuery _statement = acquire(_sql, args);
     final Cursor _cursor = __db.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -238,27 +240,27 @@ public final class StoreDao_Impl implements StoreDao {
    */
   @Override
   public List<String> loadproductsnames() {
-    return queryStrings("SELECT name FROM StoreItems", null, false);
+    return queryStrings("SELECT name FROM StoreItems");
   }
 
   @Override
   public List<StoreModel> loadproductsbyCategory(String category) {
-    return queryModels("SELECT * FROM StoreItems WHERE category = ?", category, true);
+    return queryModels("SELECT * FROM StoreItems WHERE category = ?", category);
   }
 
   @Override
   public List<String> loadproductsnamesByCategory(String category) {
-    return queryStrings("SELECT name FROM StoreItems WHERE category = ?", category, true);
+    return queryStrings("SELECT name FROM StoreItems WHERE category = ?", category);
   }
 
   @Override
   public List<StoreModel> loadProductsModel() {
-    return queryModels("SELECT * FROM StoreItems", null, false);
+    return queryModels("SELECT * FROM StoreItems");
   }
 
   @Override
   public StoreModel loadProductById(String productId) {
-    final List<StoreModel> _rows = queryModels("SELECT * FROM StoreItems WHERE productID = ?", productId, true);
+    final List<StoreModel> _rows = queryModels("SELECT * FROM StoreItems WHERE productID = ?", productId);
     return _rows.isEmpty() ? null : _rows.get(0);
   }
 
@@ -276,13 +278,12 @@ public final class StoreDao_Impl implements StoreDao {
 
   @Override
   public List<String> loadcategoryname() {
-    return queryStrings("SELECT category FROM StoreItems", null, false);
+    return queryStrings("SELECT category FROM StoreItems");
   }
 
   @Override
   public LiveData<StoreModel> loadLiveProductById(String productId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM StoreItems WHERE productID = ?", 1);
-    bindText(_statement, 1, productId);
+    final RoomSQLiteQuery _statement = acquire("SELECT * FROM StoreItems WHERE productID = ?", productId);
     return new ComputableLiveData<StoreModel>(__db.getQueryExecutor()) {
       private InvalidationTracker.Observer _observer;
 
@@ -314,12 +315,12 @@ public final class StoreDao_Impl implements StoreDao {
 
   @Override
   public StoreModel getItemWithId(String name) {
-    final List<StoreModel> _rows = queryModels("SELECT * FROM StoreItems WHERE name = ?", name, true);
+    final List<StoreModel> _rows = queryModels("SELECT * FROM StoreItems WHERE name = ?", name);
     return _rows.isEmpty() ? null : _rows.get(0);
   }
 
   @Override
   public List<String> searchItemByName(String name) {
-    return queryStrings("SELECT name FROM StoreItems WHERE name = ?", name, true);
+    return queryStrings("SELECT name FROM StoreItems WHERE name = ?", name);
   }
 }
