@@ -126,30 +126,34 @@ public class StoreTest extends AppTestBase {
         }
     }
 
-    /**
-     * Robolectric has no PDF backend: PdfDocument gets no native document, so its startPage throws
-     * "document is closed!" and the PDF cannot be written here. The share that comes first runs;
-     * a registered stream stands in for the device's media store.
-     */
+    /** A registered stream stands in for the device's media store; the PDF stand-in in stubs/ writes the file. */
     @Test
-    public void printSaveSharesTheQrImage() {
+    public void printSaveSharesTheQrImageAndSavesItAsPdf() throws Exception {
         addCategory("DRINKS");
         open(R.id.nav_store);
         generate(fillProduct("Cola", "100", "150", "10"));
         java.io.ByteArrayOutputStream media = new java.io.ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), media);
-        try {
-            press(DialogInterface.BUTTON_NEGATIVE);
-        } catch (IllegalStateException noPdfBackend) {
-            assertEquals("document is closed!", noPdfBackend.getMessage());
-        }
+        press(DialogInterface.BUTTON_NEGATIVE);
         android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
         android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"),
                 share.getParcelableExtra(android.content.Intent.EXTRA_STREAM));
         assertTrue(media.size() > 0);
+
+        assertEquals("Saved for Printing as PDF", ShadowToast.getTextOfLatestToast());
+        File pdf = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "Cola.pdf");
+        byte[] bytes = java.nio.file.Files.readAllBytes(pdf.toPath());
+        assertEquals("%PDF", new String(bytes, 0, 4, "US-ASCII"));
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(bytes)) {
+            assertEquals(1, document.getNumberOfPages());
+            org.apache.pdfbox.pdmodel.common.PDRectangle size = document.getPage(0).getMediaBox();
+            assertEquals(400f, size.getWidth(), 0f);
+            assertEquals(400f, size.getHeight(), 0f);
+        }
     }
 
     @Test
