@@ -2,6 +2,7 @@ package com.gardevio.smartstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class CustomerTest extends AppTestBase {
     }
 
     @Test
-    public void customersWithGalleryAndCameraPhotosAreStoredAndListed() {
+    public void customersWithGalleryAndCameraPhotosAreStoredAndListedAndTheNextStartsWithNone() {
         open(R.id.nav_customer);
         Dialog form = fillCustomer("ada", "0801", "Lagos");
         ImageView photo = form.findViewById(R.id.Custmage);
@@ -61,13 +62,17 @@ public class CustomerTest extends AppTestBase {
         press(DialogInterface.BUTTON_NEGATIVE);
         Photos.takeWithCamera(activity);
         click(form.findViewById(R.id.btnAdd));
+        click(fillCustomer("tunde", "0803", "Ibadan").findViewById(R.id.btnAdd));
 
-        waitFor(() -> customers().getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("ADA", "0801", "Lagos", "BOLA", "0802", "Abuja"), texts(customers()));
-        for (CustomerModel customer : stored()) {
+        waitFor(() -> customers().getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("ADA", "0801", "Lagos", "BOLA", "0802", "Abuja", "TUNDE", "0803", "Ibadan"),
+                texts(customers()));
+        List<CustomerModel> stored = stored();
+        for (CustomerModel customer : stored.subList(0, 2)) {
             assertTrue(new File(customer.getCustImagePath()).isFile());
         }
-        assertEquals(2, (int) onDisk(() -> db().getCustomerDao().count()));
+        assertNull(stored.get(2).getCustImagePath());
+        assertEquals(3, (int) onDisk(() -> db().getCustomerDao().count()));
     }
 
     @Test
@@ -102,6 +107,47 @@ public class CustomerTest extends AppTestBase {
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> customers().getAdapter().getItemCount() == 0);
         assertTrue(stored().isEmpty());
+    }
+
+    /** UPDATE's image picker takes a new photo from the gallery or the camera; SAVE without one keeps it. */
+    @Test
+    public void updateDialogChangesOrKeepsThePhoto() {
+        open(R.id.nav_customer);
+        click(fillCustomer("ada", "0801", "Lagos").findViewById(R.id.btnAdd));
+        waitFor(() -> customers().getAdapter().getItemCount() == 1);
+
+        Dialog form = openUpdate();
+        click(form.findViewById(R.id.AddCustImage));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Photos.pickFromGallery(activity);
+        assertNotNull(((ImageView) form.findViewById(R.id.Custmage)).getDrawable());
+        click(form.findViewById(R.id.btnSave));
+        waitFor(() -> stored().get(0).getCustImagePath() != null);
+        waitFor(() -> ((ImageView) customers().getChildAt(0).findViewById(R.id.custImageView)).getDrawable() != null);
+
+        File photo = new File(stored().get(0).getCustImagePath());
+        assertTrue(photo.delete());
+        form = openUpdate();
+        click(form.findViewById(R.id.AddCustImage));
+        Photos.installCamera(activity);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        Photos.takeWithCamera(activity);
+        click(form.findViewById(R.id.btnSave));
+        waitFor(photo::isFile);
+
+        form = openUpdate();
+        type(form, R.id.edtCName, "ADA OBI");
+        click(form.findViewById(R.id.btnSave));
+        waitFor(() -> stored().get(0).getCustName().equals("ADA OBI"));
+        assertEquals(photo.getPath(), stored().get(0).getCustImagePath());
+    }
+
+    private Dialog openUpdate() {
+        click(customers().getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Dialog form = dialog();
+        click(form.findViewById(R.id.btnAdd));
+        return form;
     }
 
     /** The gallery and the camera are devices: recorded intents and their results stand in. */

@@ -99,7 +99,7 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
-    public void photosFromGalleryAndCameraAreSavedAndShown() {
+    public void photosFromGalleryAndCameraAreSavedAndShownAndTheNextStartsWithNone() {
         addCategory("DRINKS");
         open(R.id.nav_store);
         Dialog form = fillProduct("Cola", "100", "150", "10");
@@ -116,9 +116,13 @@ public class StoreTest extends AppTestBase {
         CustomerTest.Photos.takeWithCamera(activity);
         assertNotNull(((ImageView) form.findViewById(R.id.ItemImage)).getDrawable());
         generate(form);
+        generate(fillProduct("Malt", "90", "130", "6"));
 
-        waitFor(() -> products().getAdapter().getItemCount() == 2);
+        waitFor(() -> products().getAdapter().getItemCount() == 3);
         for (StoreModel product : stored()) {
+            assertEquals(!product.getName().equals("Malt"), product.getImagePath() != null);
+        }
+        for (StoreModel product : stored().subList(0, 2)) {
             assertTrue(new File(product.getImagePath()).isFile());
         }
         for (int i = 0; i < 2; i++) {
@@ -154,6 +158,41 @@ public class StoreTest extends AppTestBase {
             assertEquals(400f, size.getWidth(), 0f);
             assertEquals(400f, size.getHeight(), 0f);
         }
+    }
+
+    /** UPDATE's image picker takes a new photo; SAVE without one keeps the stored one. */
+    @Test
+    public void editFormChangesOrKeepsThePhoto() {
+        addCategory("DRINKS");
+        open(R.id.nav_store);
+        generate(fillProduct("Cola", "100", "150", "10"));
+        waitFor(() -> products().getAdapter().getItemCount() == 1);
+
+        Dialog form = openEdit();
+        click(form.findViewById(R.id.AddItemImage));
+        CustomerTest.Photos.installCamera(activity);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        CustomerTest.Photos.takeWithCamera(activity);
+        assertNotNull(((ImageView) form.findViewById(R.id.ItemImage)).getDrawable());
+        click(form.findViewById(R.id.btnSave));
+        waitFor(() -> stored().get(0).getImagePath() != null);
+        assertTrue(new File(stored().get(0).getImagePath()).isFile());
+        waitFor(() -> ((ImageView) products().getChildAt(0).findViewById(R.id.itemImageView)).getDrawable() != null);
+
+        String photo = stored().get(0).getImagePath();
+        form = openEdit();
+        type(form, R.id.edtSPrice, "160");
+        click(form.findViewById(R.id.btnSave));
+        waitFor(() -> stored().get(0).getSalePrice() == 160);
+        assertEquals(photo, stored().get(0).getImagePath());
+    }
+
+    private Dialog openEdit() {
+        click(products().getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Dialog form = dialog();
+        click(form.findViewById(R.id.btnAdd));
+        return form;
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.gardevio.smartstore.R;
+import com.gardevio.smartstore.fragment.CustomerFragment;
 import com.gardevio.smartstore.model.CustomerModel;
 import com.gardevio.smartstore.roomDatabase.AppDatabase;
 import com.gardevio.smartstore.util.AppExecutors;
@@ -47,9 +48,12 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
     private CircleImageView mcustimg, maddcustimg;
     AlertDialog ourdialog;
     private CardView mcard;
+    /** Takes the update dialog's photo, so that its result comes back to the fragment. */
+    private final CustomerFragment fragment;
 
-    public CustomerAdapter(Context context){
+    public CustomerAdapter(Context context, CustomerFragment fragment){
         mContext = context;
+        this.fragment = fragment;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -147,6 +151,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                         mbtnDel = (Button) login_layout.findViewById(R.id.btnDel) ;
                         mbtnSave = (Button)login_layout.findViewById(R.id.btnSave);
                         mcustimview = login_layout.findViewById(R.id.custimview);
+                        fragment.startPhoto(mcustimg);
 
                         // Read-only start state: the stored image and the delete button are shown.
                         // The image picker and the save button stay hidden until UPDATE is
@@ -194,6 +199,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                                     customerModel.setCustName(mCName.getText().toString());
                                     customerModel.setCustPhone(mCPhone.getText().toString());
                                     customerModel.setCustAddress(mCAddress.getText().toString());
+                                    if (fragment.getPhoto() != null) {
+                                        customerModel.setCustImagePath(ImageUtils.saveProductImage(mContext, mCPhone.getText().toString(), fragment.getPhoto()));
+                                    }
                                     final Executor myExecutor = AppExecutors.getInstance().diskIO();
                                     myExecutor.execute(() -> {
                                         mDb.getCustomerDao().updateCustomers(customerModel);
@@ -244,13 +252,14 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                                 imageUpload.setPositiveButton("Upload", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int whichButton) {
+                                        fragment.pickPhotoFromGallery();
                                     }
                                 });
 
                                 imageUpload.setNegativeButton("Camera", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int whichButton) {
-                                        return;
+                                        fragment.dispatchTakePictureIntent();
                                     }
                                 });
 

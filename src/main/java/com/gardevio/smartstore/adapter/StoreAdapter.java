@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.gardevio.smartstore.R;
+import com.gardevio.smartstore.fragment.StoreFragment;
 import com.gardevio.smartstore.model.StoreModel;
 import com.gardevio.smartstore.roomDatabase.AppDatabase;
 import com.gardevio.smartstore.util.AppExecutors;
@@ -53,9 +54,12 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
     MaterialEditText mName, mQuantity, mPPrice, mSPrice, mCategory;
     ImageView mItemimgview;
     Spinner spinner;
+    /** Takes the edit form's photo, so that its result comes back to the fragment. */
+    private final StoreFragment fragment;
 
-    public StoreAdapter(Context context) {
+    public StoreAdapter(Context context, StoreFragment fragment) {
         this.mContext = context;
+        this.fragment = fragment;
     }
 
     @NonNull
@@ -136,6 +140,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
                         product_img = loginLayout.findViewById(R.id.ItemImage);
                         addproduct_img = loginLayout.findViewById(R.id.AddItemImage);
                         spinner = loginLayout.findViewById(R.id.spinner_category);
+                        addproduct_img.setOnClickListener(fragment.photoChoice(product_img));
 
                         AppExecutors.getInstance().diskIO().execute(() -> {
                             List<String> categoryList = mDb.getCategoryDao().loadStringCategory();
@@ -218,6 +223,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
                                     storeitem.setSalePrice(Double.parseDouble(mSPrice.getText().toString()));
                                     storeitem.setPurchasePrice(Double.parseDouble(mPPrice.getText().toString()));
                                     storeitem.setQuantity(Integer.parseInt(mQuantity.getText().toString()));
+                                    if (fragment.getPhoto() != null) {
+                                        storeitem.setImagePath(ImageUtils.saveProductImage(mContext, mName.getText().toString(), fragment.getPhoto()));
+                                    }
 
                                     // The dialog is dismissed right away, without waiting for the
                                     // background update to finish.

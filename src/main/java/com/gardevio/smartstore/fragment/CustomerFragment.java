@@ -58,8 +58,8 @@ public class CustomerFragment extends Fragment {
     private static final int GALLERY_REQUEST_CODE = 2;
     private Uri uri = null;
     /**
-     * Holds the last picked or captured image. It is not cleared when a new dialog opens, so it
-     * carries over until a new image replaces it.
+     * Holds the image picked or captured in the open add or update dialog; each of them starts
+     * with none.
      */
     private Bitmap bitmap;
     private MaterialEditText mCName,mCPhone,mCAddress;
@@ -110,7 +110,7 @@ public class CustomerFragment extends Fragment {
 
         try {
             CustomerViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(CustomerViewModel.class);
-            customerAdapter = new CustomerAdapter(getContext());
+            customerAdapter = new CustomerAdapter(getContext(), this);
             // The observer follows the fragment's lifecycle and refreshes the adapter whenever the
             // customer table changes, including after the insert below.
             viewModel.getCustomers().observe(this, result -> customerAdapter.setCustomers(result));
@@ -147,6 +147,7 @@ public class CustomerFragment extends Fragment {
         mcustimview.setVisibility(menu_layout.GONE);
         mbtnDel.setVisibility(menu_layout.GONE);
         final String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
+        bitmap = null;
 
         // Asks for a photo source. The image arrives later in onActivityResult, which fills bitmap
         // and shows custimg.
@@ -276,7 +277,20 @@ public class CustomerFragment extends Fragment {
 
     }
 
-    private void dispatchTakePictureIntent() {
+    /**
+     * Starts CustomerAdapter's update dialog with no new photo; one picked or captured there is
+     * shown in the given view and read back through getPhoto at SAVE.
+     */
+    public void startPhoto(CircleImageView shown) {
+        bitmap = null;
+        custimg = shown;
+    }
+
+    public Bitmap getPhoto() {
+        return bitmap;
+    }
+
+    public void dispatchTakePictureIntent() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // resolveActivity returns null when no app handles image capture. In that case nothing
         // happens and no message is shown.
@@ -286,7 +300,7 @@ public class CustomerFragment extends Fragment {
 
     }
 
-    private void pickPhotoFromGallery() {
+    public void pickPhotoFromGallery() {
         Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
         galleryIntent.setType("image/*");
         startActivityForResult(galleryIntent, GALLERY_REQUEST_CODE);

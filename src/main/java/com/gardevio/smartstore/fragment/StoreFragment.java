@@ -119,7 +119,7 @@ public class StoreFragment extends Fragment {
             MainViewModel mainViewModel =
                     ViewModelProviders.of(this, viewModelFactory).get(MainViewModel.class);
 
-            storeAdapter = new StoreAdapter( getContext());
+            storeAdapter = new StoreAdapter( getContext(), this);
             // The observer is tied to this fragment's lifecycle. Each emitted list replaces the
             // adapter's contents.
             mainViewModel.getStoreProducts().observe(this, products -> {
@@ -172,33 +172,7 @@ public class StoreFragment extends Fragment {
         //Spinner
         Spinner spinner = register_layout.findViewById(R.id.spinner_category);
 
-        addproduct_img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.setTitle("PRODUCT IMAGE");
-                builder.setMessage("Add Product Image");
-
-                //Button Upload
-                builder.setPositiveButton("Upload", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-
-                        pickPhotoFromGallery();
-
-                    }
-                });
-                //Button Camera
-                builder.setNegativeButton("Camera", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-
-                        dispatchTakePictureIntent();
-                    }
-                });
-                final AlertDialog alertDialog = builder.create();//To show an alert dialog
-                alertDialog.show();//calling the alert dialog
-
-            }
-        });
+        addproduct_img.setOnClickListener(photoChoice(product_img));
 
         // The category names are read on the disk executor rather than the main thread.
         AppExecutors.getInstance().diskIO().execute(() -> {
@@ -389,6 +363,47 @@ public class StoreFragment extends Fragment {
         ourdialog = builder.show();
     }
 
+
+    /**
+     * Starts a form with no photo and returns the listener of its picker, which offers Upload and
+     * Camera; the photo then shows in the given view. The add form and StoreAdapter's edit form use
+     * it, and the edit form reads the photo back through getPhoto at SAVE.
+     */
+    public View.OnClickListener photoChoice(CircleImageView shown) {
+        bitmap = null;
+        product_img = shown;
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setTitle("PRODUCT IMAGE");
+                builder.setMessage("Add Product Image");
+
+                //Button Upload
+                builder.setPositiveButton("Upload", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        pickPhotoFromGallery();
+
+                    }
+                });
+                //Button Camera
+                builder.setNegativeButton("Camera", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        dispatchTakePictureIntent();
+                    }
+                });
+                final AlertDialog alertDialog = builder.create();//To show an alert dialog
+                alertDialog.show();//calling the alert dialog
+
+            }
+        };
+    }
+
+    public Bitmap getPhoto() {
+        return bitmap;
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
