@@ -3,10 +3,13 @@ package com.gardevio.smartstore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevio.smartstore.roomDatabase.AppDatabase;
 import com.gardevio.smartstore.util.AppExecutors;
@@ -120,6 +123,15 @@ public abstract class AppTestBase {
                 ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
                 : ((android.app.AlertDialog) d).getButton(which);
         click(button);
+    }
+
+    /** Taps the first card, VIEW/UPDATE, then UPDATE; returns the form, ready to edit. */
+    protected Dialog openUpdate(RecyclerView list) {
+        click(list.getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Dialog form = dialog();
+        click(form.findViewById(R.id.btnAdd));
+        return form;
     }
 
     protected void type(Dialog d, int id, String text) {

@@ -116,7 +116,7 @@ public class CustomerTest extends AppTestBase {
         click(fillCustomer("ada", "0801", "Lagos").findViewById(R.id.btnAdd));
         waitFor(() -> customers().getAdapter().getItemCount() == 1);
 
-        Dialog form = openUpdate();
+        Dialog form = openUpdate(customers());
         click(form.findViewById(R.id.AddCustImage));
         press(DialogInterface.BUTTON_POSITIVE);
         Photos.pickFromGallery(activity);
@@ -127,7 +127,7 @@ public class CustomerTest extends AppTestBase {
 
         File photo = new File(stored().get(0).getCustImagePath());
         assertTrue(photo.delete());
-        form = openUpdate();
+        form = openUpdate(customers());
         click(form.findViewById(R.id.AddCustImage));
         Photos.installCamera(activity);
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -135,19 +135,11 @@ public class CustomerTest extends AppTestBase {
         click(form.findViewById(R.id.btnSave));
         waitFor(photo::isFile);
 
-        form = openUpdate();
+        form = openUpdate(customers());
         type(form, R.id.edtCName, "ADA OBI");
         click(form.findViewById(R.id.btnSave));
         waitFor(() -> stored().get(0).getCustName().equals("ADA OBI"));
         assertEquals(photo.getPath(), stored().get(0).getCustImagePath());
-    }
-
-    private Dialog openUpdate() {
-        click(customers().getChildAt(0));
-        press(DialogInterface.BUTTON_POSITIVE);
-        Dialog form = dialog();
-        click(form.findViewById(R.id.btnAdd));
-        return form;
     }
 
     /** The gallery and the camera are devices: recorded intents and their results stand in. */

@@ -168,7 +168,7 @@ public class StoreTest extends AppTestBase {
         generate(fillProduct("Cola", "100", "150", "10"));
         waitFor(() -> products().getAdapter().getItemCount() == 1);
 
-        Dialog form = openEdit();
+        Dialog form = openUpdate(products());
         click(form.findViewById(R.id.AddItemImage));
         CustomerTest.Photos.installCamera(activity);
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -180,19 +180,11 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> ((ImageView) products().getChildAt(0).findViewById(R.id.itemImageView)).getDrawable() != null);
 
         String photo = stored().get(0).getImagePath();
-        form = openEdit();
+        form = openUpdate(products());
         type(form, R.id.edtSPrice, "160");
         click(form.findViewById(R.id.btnSave));
         waitFor(() -> stored().get(0).getSalePrice() == 160);
         assertEquals(photo, stored().get(0).getImagePath());
-    }
-
-    private Dialog openEdit() {
-        click(products().getChildAt(0));
-        press(DialogInterface.BUTTON_POSITIVE);
-        Dialog form = dialog();
-        click(form.findViewById(R.id.btnAdd));
-        return form;
     }
 
     @Test
