@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
@@ -197,9 +198,10 @@ public final class StoreDao_Impl implements StoreDao {
     }
   }
 
-  @Override
-  public LiveData<List<StoreModel>> loadProducts() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM StoreItems", 0);
+  /**
+   * Observes the rows of one query, rerun after every write to StoreItems.
+   */
+  private LiveData<List<StoreModel>> observe(final RoomSQLiteQuery _statement) {
     return new ComputableLiveData<List<StoreModel>>(__db.getQueryExecutor()) {
       private InvalidationTracker.Observer _observer;
 
@@ -233,6 +235,11 @@ public final class StoreDao_Impl implements StoreDao {
         _statement.release();
       }
     }.getLiveData();
+  }
+
+  @Override
+  public LiveData<List<StoreModel>> loadProducts() {
+    return observe(acquire("SELECT * FROM StoreItems"));
   }
 
   /**
@@ -281,36 +288,13 @@ public final class StoreDao_Impl implements StoreDao {
     return queryStrings("SELECT category FROM StoreItems");
   }
 
+  /**
+   * Emits the product with this id, or null while there is none.
+   */
   @Override
   public LiveData<StoreModel> loadLiveProductById(String productId) {
-    final RoomSQLiteQuery _statement = acquire("SELECT * FROM StoreItems WHERE productID = ?", productId);
-    return new ComputableLiveData<StoreModel>(__db.getQueryExecutor()) {
-      private InvalidationTracker.Observer _observer;
-
-      @Override
-      protected StoreModel compute() {
-        if (_observer == null) {
-          _observer = new InvalidationTracker.Observer("StoreItems") {
-            @Override
-            public void onInvalidated(Set<String> tables) {
-              invalidate();
-            }
-          };
-          __db.getInvalidationTracker().addWeakObserver(_observer);
-        }
-        final Cursor _cursor = __db.query(_statement);
-        try {
-          return _cursor.moveToFirst() ? readStoreModel(_cursor) : null;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    }.getLiveData();
+    return Transformations.map(observe(acquire("SELECT * FROM StoreItems WHERE productID = ?", productId)),
+        rows -> rows.isEmpty() ? null : rows.get(0));
   }
 
   @Override
