@@ -104,6 +104,13 @@ public class PartsTest extends AppTestBase {
         waitFor(() -> one.getValue() != null && all.getValue() != null);
         assertEquals("BREAD", one.getValue().getCategorName());
         assertEquals(2, all.getValue().size());
+
+        CategoryModel cakes = new CategoryModel();
+        cakes.setCategoryID(2);
+        cakes.setCategorName("CAKES");
+        onDisk(() -> { db().getCategoryDao().insertCategory(cakes); return null; });
+        waitFor(() -> "CAKES".equals(one.getValue().getCategorName()));
+        assertEquals(2, all.getValue().size());
     }
 
     @Test

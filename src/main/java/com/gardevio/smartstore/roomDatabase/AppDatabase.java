@@ -35,10 +35,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase getInstance(Context context) {
         if (sInstance == null) {
             synchronized (LOCK) {
-                Log.d(LOG_TAG, "Creating new database instance");
-                sInstance = Room.databaseBuilder(context.getApplicationContext(),
-                        AppDatabase.class, AppDatabase.DATABASE_NAME)
-                        .build();
+                if (sInstance == null) {
+                    Log.d(LOG_TAG, "Creating new database instance");
+                    sInstance = Room.databaseBuilder(context.getApplicationContext(),
+                            AppDatabase.class, AppDatabase.DATABASE_NAME)
+                            .build();
+                }
             }
         }
         Log.d(LOG_TAG, "Getting the database instance");

@@ -39,9 +39,9 @@ public final class CategoryDao_Impl implements CategoryDao {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a model whose id was never set does not insert a
-        // literal 0 key. Any other id is inserted as given, and OR ABORT fails the insert on a
-        // constraint violation such as a duplicate key.
-        return "INSERT OR ABORT INTO `Categoryitems1`(`categorName`,`categoryID`) VALUES (?,nullif(?, 0))";
+        // literal 0 key. Any other id is inserted as given, and OR REPLACE overwrites the row that
+        // already has that key, as the DAO's REPLACE strategy declares.
+        return "INSERT OR REPLACE INTO `Categoryitems1`(`categorName`,`categoryID`) VALUES (?,nullif(?, 0))";
       }
 
       @Override
@@ -148,7 +148,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public LiveData<List<CategoryModel>> loadCategory() {
-    final String _sql = "SELECT * FROM Categoryitems1";
+    final String _sql = "SELECT * FROM Categoryitems1 ORDER BY categoryID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query object is kept across recomputes and released only in finalize, so compute must
     // not release it after each read.
@@ -286,12 +286,12 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   /**
-   * No ORDER BY, so names come in whatever order SQLite returns them, and null names stay as null
-   * entries. Same query as SelectCategoriesinList.
+   * Names come in categoryID order, and null names stay as null entries. Same query as
+   * SelectCategoriesinList.
    */
   @Override
   public List<String> loadStringCategory() {
-    final String _sql = "SELECT categorName FROM Categoryitems1";
+    final String _sql = "SELECT categorName FROM Categoryitems1 ORDER BY categoryID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -330,7 +330,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public List<String> SelectCategoriesinList() {
-    final String _sql = "SELECT categorName FROM Categoryitems1";
+    final String _sql = "SELECT categorName FROM Categoryitems1 ORDER BY categoryID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -13,7 +13,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -58,10 +57,9 @@ public class ImageUtils {
         if (imageId == null) {
             return null;
         }
-        try {
-            FileInputStream fis = new FileInputStream(imageId);
+        try (FileInputStream fis = new FileInputStream(imageId)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException fnf) {
+        } catch (IOException ioe) {
             return null;
         }
     }
@@ -108,12 +106,13 @@ public class ImageUtils {
         File pdfFile = new File(pdfFilePath);
 
         // write the document content
-        try {
-            document.writeTo(new FileOutputStream(pdfFile));
-            document.close();
+        try (FileOutputStream out = new FileOutputStream(pdfFile)) {
+            document.writeTo(out);
             return true;
         } catch (IOException e) {
             Log.e(TAG, e.getMessage(), e);
+        } finally {
+            document.close();
         }
 
         return false;
