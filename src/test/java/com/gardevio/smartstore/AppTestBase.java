@@ -22,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -36,9 +39,12 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected MainActivity activity;
+    /** An exception on one of the app's background threads crashes the app on a device. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startApp() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
     }
@@ -53,6 +59,9 @@ public abstract class AppTestBase {
             onDisk(() -> { db.close(); return null; });
         }
         field.set(null, null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed on a background thread", crashes.get(0));
+        }
     }
 
     protected void open(int menuId) {
@@ -92,6 +101,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Holds the app's disk thread while the steps run and what they open is drawn, so that their
+     * data arrives after it, as on a device; then waits for that work.
+     */
+    protected void whileDiskWaits(Runnable steps) {
+        CountDownLatch busy = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        steps.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        busy.countDown();
+        settle();
+    }
+
     /** Runs the call on the app's disk thread, after the work already queued there. */
     protected <T> T onDisk(Callable<T> call) {
         FutureTask<T> task = new FutureTask<>(call);
@@ -118,17 +146,21 @@ public abstract class AppTestBase {
 
     /** Presses a button of the latest dialog, such as DialogInterface.BUTTON_POSITIVE. */
     protected void press(int which) {
+        click(button(which));
+    }
+
+    /** A button of the latest dialog. */
+    protected View button(int which) {
         Dialog d = dialog();
-        View button = d instanceof androidx.appcompat.app.AlertDialog
+        return d instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
                 : ((android.app.AlertDialog) d).getButton(which);
-        click(button);
     }
 
     /** Taps the first card, VIEW/UPDATE, then UPDATE; returns the form, ready to edit. */
     protected Dialog openUpdate(RecyclerView list) {
         click(list.getChildAt(0));
-        press(DialogInterface.BUTTON_POSITIVE);
+        whileDiskWaits(() -> button(DialogInterface.BUTTON_POSITIVE).performClick());
         Dialog form = dialog();
         click(form.findViewById(R.id.btnAdd));
         return form;

@@ -2,6 +2,7 @@ package com.gardevio.smartstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -32,6 +34,19 @@ public class CategoryTest extends AppTestBase {
         addCategory("Bread");
         waitFor(() -> categories().getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("DRINKS", "BREAD"), texts(categories()));
+    }
+
+    @Test
+    public void leavingRightAfterAddStillStoresAndConfirms() {
+        open(R.id.nav_category);
+        click(activity.findViewById(R.id.fabcategory));
+        type(dialog(), R.id.edtCategoryName, "drinks");
+        whileDiskWaits(() -> {
+            dialog().findViewById(R.id.btnAdd).performClick();
+            shadowOf(activity).clickMenuItem(R.id.nav_store);
+        });
+        assertEquals("CATEGORY ADDED!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, (int) onDisk(() -> db().getCategoryDao().count()));
     }
 
     @Test

@@ -140,6 +140,14 @@ public class CustomerTest extends AppTestBase {
         click(form.findViewById(R.id.btnSave));
         waitFor(() -> stored().get(0).getCustName().equals("ADA OBI"));
         assertEquals(photo.getPath(), stored().get(0).getCustImagePath());
+
+        // A customer without a photo, in the row that showed one, shows none.
+        click(customers().getChildAt(0));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> customers().getAdapter().getItemCount() == 0);
+        click(fillCustomer("tunde", "0803", "Ibadan").findViewById(R.id.btnAdd));
+        waitFor(() -> customers().getAdapter().getItemCount() == 1);
+        assertNull(((ImageView) customers().getChildAt(0).findViewById(R.id.custImageView)).getDrawable());
     }
 
     /** The gallery and the camera are devices: recorded intents and their results stand in. */

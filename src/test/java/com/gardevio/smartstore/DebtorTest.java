@@ -29,7 +29,7 @@ public class DebtorTest extends AppTestBase {
     }
 
     private Dialog fillDebt(int customer, String amount, String detail) {
-        click(activity.findViewById(R.id.fabdebtor));
+        whileDiskWaits(() -> activity.findViewById(R.id.fabdebtor).performClick());
         Dialog form = dialog();
         ((Spinner) form.findViewById(R.id.debtor_spinner)).setSelection(customer);
         settle();

@@ -175,7 +175,7 @@ public class PartsTest extends AppTestBase {
         settle();
 
         list.getChildAt(0).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
+        whileDiskWaits(() -> button(DialogInterface.BUTTON_POSITIVE).performClick());
         android.app.Dialog view = dialog();
         assertTrue(view.isShowing());
         view.findViewById(R.id.btnAdd).performClick();

@@ -62,7 +62,7 @@ public class SalesTest extends AppTestBase {
     /** FAB, MANUAL, pick the product at this spinner position, ADD. */
     private void pickByHand(int position) {
         click(activity.findViewById(R.id.fabsales));
-        press(DialogInterface.BUTTON_NEGATIVE);
+        whileDiskWaits(() -> button(DialogInterface.BUTTON_NEGATIVE).performClick());
         androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) dialog();
         ((Spinner) form.findViewById(R.id.product_spinner)).setSelection(position);
         settle();
@@ -167,6 +167,27 @@ public class SalesTest extends AppTestBase {
     }
 
     @Test
+    public void aLineWhoseProductLeftTheStoreKeepsItsPriceAndCanBeRemoved() {
+        pickByHand(0);
+        enterQuantity("3");
+        waitFor(() -> cart().size() == 1);
+        open(R.id.nav_store);
+        click(list(R.id.recycler_store).findViewById(R.id.mcarditems));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> onDisk(() -> db().getStoreDao().loadProductById("111")) == null);
+
+        open(R.id.nav_sales);
+        waitFor(() -> total().equals("\u20A6450"));
+        click(cartList().getChildAt(0));
+        press(DialogInterface.BUTTON_POSITIVE);
+        enterQuantity("1");
+        assertEquals("Product not found", ShadowToast.getTextOfLatestToast());
+        click(cartList().getChildAt(0));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> cart().isEmpty());
+    }
+
+    @Test
     public void finishStoresOneRecordPerLineAndEmptiesTheCart() {
         click(activity.findViewById(R.id.btnfinish));
         assertEquals("Empty Cart cannot be added !!!", ShadowToast.getTextOfLatestToast());
@@ -178,7 +199,10 @@ public class SalesTest extends AppTestBase {
         waitFor(() -> cartList().getAdapter().getItemCount() == 2);
         List<SaleModel> lines = cart();
 
-        click(activity.findViewById(R.id.btnfinish));
+        // A row bound again while FINISH empties the cart, as when the list scrolls, finds no line.
+        cartList().getAdapter().notifyItemChanged(0);
+        activity.findViewById(R.id.btnfinish).performClick();
+        cartList();
         waitFor(() -> cart().isEmpty());
         List<SalesRecordModel> records = onDisk(() -> db().getSalesRecordDao().loadSalesRecordModel());
         assertEquals(2, records.size());

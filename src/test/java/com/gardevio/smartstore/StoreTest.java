@@ -2,6 +2,7 @@ package com.gardevio.smartstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class StoreTest extends AppTestBase {
     }
 
     private Dialog fillProduct(String name, String purchase, String sale, String quantity) {
-        click(activity.findViewById(R.id.fab));
+        whileDiskWaits(() -> activity.findViewById(R.id.fab).performClick());
         Dialog form = dialog();
         type(form, R.id.edtName, name);
         type(form, R.id.edtPPrice, purchase);
@@ -69,7 +70,7 @@ public class StoreTest extends AppTestBase {
 
         waitFor(() -> products().getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList(
-                "DRINKS", "Cola", "P Price: \u20A6 100.0", "Price: \u20A6 150.0", "Qty: \u20A610",
+                "DRINKS", "Cola", "P Price: \u20A6 100.0", "Price: \u20A6 150.0", "Qty: 10",
                 "DRINKS", "Fanta", "P Price: \u20A6 80.0", "Price: \u20A6 120.0", "Out of Stock"),
                 texts(products()));
         for (StoreModel product : stored()) {
@@ -95,6 +96,17 @@ public class StoreTest extends AppTestBase {
         }
         click(form.findViewById(R.id.btnAdd));
         assertEquals("Add Producs Category First", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void aPriceOrQuantityThatIsNoNumberStoresNothing() {
+        addCategory("DRINKS");
+        open(R.id.nav_store);
+        Dialog form = fillProduct("Malt", "90", ".", "2.5");
+        generate(form);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NumberFormatException"));
+        assertTrue(form.isShowing());
         assertTrue(stored().isEmpty());
     }
 
@@ -185,6 +197,14 @@ public class StoreTest extends AppTestBase {
         click(form.findViewById(R.id.btnSave));
         waitFor(() -> stored().get(0).getSalePrice() == 160);
         assertEquals(photo, stored().get(0).getImagePath());
+
+        // A product without a photo, in the row that showed one, shows none.
+        click(products().getChildAt(0));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> products().getAdapter().getItemCount() == 0);
+        generate(fillProduct("Malt", "90", "130", "6"));
+        waitFor(() -> products().getAdapter().getItemCount() == 1);
+        assertNull(((ImageView) products().getChildAt(0).findViewById(R.id.itemImageView)).getDrawable());
     }
 
     @Test
@@ -196,9 +216,10 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> products().getAdapter().getItemCount() == 2);
 
         click(products().getChildAt(0));
-        press(DialogInterface.BUTTON_POSITIVE);
+        whileDiskWaits(() -> button(DialogInterface.BUTTON_POSITIVE).performClick());
         Dialog form = dialog();
         assertTrue(!form.findViewById(R.id.edtName).isEnabled());
+        assertEquals("DRINKS", ((android.widget.Spinner) form.findViewById(R.id.spinner_category)).getSelectedItem());
         click(form.findViewById(R.id.btnAdd));
         type(form, R.id.edtName, "Cola Zero");
         type(form, R.id.edtPPrice, "90");

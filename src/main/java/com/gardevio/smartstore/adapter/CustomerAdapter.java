@@ -103,9 +103,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
         holder.nameView.setText(customerModel.getCustName());
         holder.phoneView.setText(customerModel.getCustPhone());
         holder.addressview.setText(customerModel.getCustAddress());
-        // An image is decoded only when a path is stored.
+        // An image is decoded only when a path is stored; otherwise a recycled row's image is cleared.
         if(customerModel.getCustImagePath() != null)
             holder.custimg.setImageBitmap(ImageUtils.getProductImage(customerModel.getCustImagePath()));
+        else
+            holder.custimg.setImageDrawable(null);
 
         // The listener captures this bind's customer. Rebinding a recycled holder replaces it, so
         // actions target the row shown.

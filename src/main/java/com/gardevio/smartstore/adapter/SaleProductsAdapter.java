@@ -61,6 +61,10 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
         AppExecutors.getInstance().diskIO().execute(() -> {
 
             SaleModel dbSaleProduct = AppDatabase.getInstance(mContext).getSalesDao().loadSaleProductById(saleProduct.getId());
+            // A line deleted before the list refreshes is left as it is; the refresh removes its row.
+            if (dbSaleProduct == null) {
+                return;
+            }
 
             AppExecutors.getInstance().mainThread().execute(() -> {
 
@@ -105,6 +109,10 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                                 // is not re-read from the database. For example, stock 10 plus 3
                                 // in the cart becomes 13.
                                 StoreModel storeModel = mDb.getStoreDao().loadProductById(itemId);
+                                // A product deleted from the store has no stock to take it back.
+                                if (storeModel == null) {
+                                    return;
+                                }
                                 storeModel.setQuantity(storeModel.getQuantity() + saleproductmodel.getQuantity());
                                 mDb.getStoreDao().updateProduct(storeModel);
 
@@ -139,7 +147,10 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                             int more = text.isEmpty() ? 1 : Integer.parseInt(text);
                             AppExecutors.getInstance().diskIO().execute(() -> {
                                 StoreModel product = mDb.getStoreDao().loadProductById(saleProduct.getItemId());
-                                if (more <= product.getQuantity()) {
+                                if (product == null) {
+                                    AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,
+                                            "Product not found", Toast.LENGTH_SHORT).show());
+                                } else if (more <= product.getQuantity()) {
                                     product.setQuantity(product.getQuantity() - more);
                                     mDb.getStoreDao().updateProduct(product);
                                     saleProduct.setQuantity(saleProduct.getQuantity() + more);

@@ -165,14 +165,17 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
                             };
 
                             spinnerAdapter.setDropDownViewResource(R.layout.spinner_item);
-                            spinner.setAdapter(spinnerAdapter);
+                            // Views are touched on the main thread only.
+                            AppExecutors.getInstance().mainThread().execute(() -> {
+                                spinner.setAdapter(spinnerAdapter);
 
 
-                            DateFormat df = DateFormat.getDateTimeInstance();
-                            String date = df.format(new Date());
-                            // getPosition returns -1 when the sale's category is not among the
-                            // loaded names.
-                            spinner.setSelection(spinnerAdapter.getPosition(saleProduct.getCategory()));
+                                DateFormat df = DateFormat.getDateTimeInstance();
+                                String date = df.format(new Date());
+                                // getPosition returns -1 when the sale's category is not among the
+                                // loaded names.
+                                spinner.setSelection(spinnerAdapter.getPosition(saleProduct.getCategory()));
+                            });
                         });
 
 

@@ -84,12 +84,14 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
         holder.mTvSPrice.setText("Price: \u20A6" + " " + storeitem.getSalePrice());
         // A quantity of zero or less shows "Out of Stock" instead of a number.
         if (storeitem.getQuantity() > 0) {
-            holder.mTvQuantity.setText("Qty: \u20A6" + String.valueOf(storeitem.getQuantity()));
+            holder.mTvQuantity.setText("Qty: " + String.valueOf(storeitem.getQuantity()));
         } else {
             holder.mTvQuantity.setText("Out of Stock");
         }
         if (storeitem.getImagePath() != null) {
             holder.imageView.setImageBitmap(ImageUtils.getProductImage(storeitem.getImagePath()));
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -163,11 +165,15 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
                                 }
                             };
                             adapter.setDropDownViewResource(R.layout.spinner_item);
-                            spinner.setAdapter(adapter);
-                            DateFormat.getDateTimeInstance().format(new Date());
-                            // Preselects the item's stored category. The spinner is disabled below
-                            // and save never reads it, so the category cannot be changed here.
-                            spinner.setSelection(adapter.getPosition(storeitem.getCategory()));
+                            // Views are touched on the main thread only.
+                            AppExecutors.getInstance().mainThread().execute(() -> {
+                                spinner.setAdapter(adapter);
+                                DateFormat.getDateTimeInstance().format(new Date());
+                                // Preselects the item's stored category. The spinner is disabled
+                                // below and save never reads it, so the category cannot be changed
+                                // here.
+                                spinner.setSelection(adapter.getPosition(storeitem.getCategory()));
+                            });
                         });
 
                         spinner.setEnabled(false);

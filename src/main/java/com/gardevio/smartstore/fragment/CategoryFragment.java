@@ -143,7 +143,7 @@ public class CategoryFragment extends Fragment {
                         AppExecutors.getInstance().diskIO().execute(() -> {
                             mDb.getCategoryDao().insertCategory(model);
                             AppExecutors.getInstance().mainThread().execute(() -> {
-                                Toast.makeText(getContext(), "CATEGORY ADDED!!!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "CATEGORY ADDED!!!", Toast.LENGTH_SHORT).show();
                             });
                         });
                         if (ourdialog.isShowing()) {

@@ -208,7 +208,7 @@ public class CustomerFragment extends Fragment {
                         AppExecutors.getInstance().diskIO().execute(() -> {
                             mDb.getCustomerDao().insertCustomers(model);
                             AppExecutors.getInstance().mainThread().execute(() -> {
-                                Toast.makeText(getContext(), "CUSTOMER ADDED !!!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "CUSTOMER ADDED !!!", Toast.LENGTH_SHORT).show();
                             });
                         });
                         // The dialog closes without waiting for the insert. The observer updates

@@ -133,8 +133,8 @@ public class DebtorFragment extends Fragment {
         mbtnSave.setVisibility(menu_layout.GONE);
         spinner_debtor = menu_layout.findViewById(R.id.debtor_spinner);
 
-        // Customer names come from Room, so the query runs on diskIO. The adapter is built and
-        // attached in the same task.
+        // Customer names come from Room, so the query runs on diskIO. The adapter is built in the
+        // same task and attached on the main thread.
         AppExecutors.getInstance().diskIO().execute(() -> {
             List<String> customernames = mDb.getCustomerDao().loadCustomername();
             ArrayAdapter<String> adapterCat = new ArrayAdapter<String>(getContext(), R.layout.spinner_item1, R.id.tvCust1, customernames) {
@@ -158,7 +158,7 @@ public class DebtorFragment extends Fragment {
                 }
             };
             adapterCat.setDropDownViewResource(R.layout.spinner_item1);
-            spinner_debtor.setAdapter(adapterCat);
+            AppExecutors.getInstance().mainThread().execute(() -> spinner_debtor.setAdapter(adapterCat));
         });
 
         // A spinner reports its initial selection. That sets debtorName to the name at position 0,
@@ -206,7 +206,7 @@ public class DebtorFragment extends Fragment {
                             model.setDebtorID(mDb.getDebtorDao().count() + 1);
                             mDb.getDebtorDao().insertDebtor(model);
                             AppExecutors.getInstance().mainThread().execute(() -> {
-                                Toast.makeText(getContext(), "CATEGORY ADDED!!!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "CATEGORY ADDED!!!", Toast.LENGTH_SHORT).show();
                             });
                         });
                         // ourdialog was assigned by builder.show() before this handler can run.

@@ -145,8 +145,9 @@ public class SalesFragment extends Fragment  {
 
     /**
      * Sums sale price times quantity for each cart line, using the current store price rather than
-     * the price kept on the line. Lines priced 150 x 3 and 200 x 1 show "₦650". The lookups run
-     * off the main thread and only the text update is posted back.
+     * the price kept on the line, which counts only once the product has left the store. Lines
+     * priced 150 x 3 and 200 x 1 show "₦650". The lookups run off the main thread and only the text
+     * update is posted back.
      */
     private void calculateTotal() {
         SaleProductsAdapter adapter = saleProductsAdapter;
@@ -155,7 +156,7 @@ public class SalesFragment extends Fragment  {
                 int nTotal = 0;
                 for(SaleModel orderModel : saleProductsAdapter.getSaleProducts()){
                     StoreModel product = AppDatabase.getInstance(context).getStoreDao().loadProductById(orderModel.getItemId());
-                    nTotal += product.getSalePrice() * orderModel.getQuantity();
+                    nTotal += (product != null ? product.getSalePrice() : orderModel.getSalePrice()) * orderModel.getQuantity();
                 }
                 final int finalTotal = nTotal;
                 AppExecutors.getInstance().mainThread().execute(()-> totalAmountView.setText(String.format("\u20a6%d", finalTotal)));
@@ -340,25 +341,28 @@ public class SalesFragment extends Fragment  {
 
             dataAdapter1.setDropDownViewResource(R.layout.spinner_item);
 
-            spinner.setAdapter(dataAdapter1);
+            // Views are touched on the main thread only.
+            AppExecutors.getInstance().mainThread().execute(() -> {
+                spinner.setAdapter(dataAdapter1);
 
 
-            //END CATEGORY
+                //END CATEGORY
 
-            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 
-                    scategory = parent.getItemAtPosition(position).toString();
-                    // Showing selected spinner item
-                    Toast.makeText(context, scategory, Toast.LENGTH_SHORT).show();
-                }
+                        scategory = parent.getItemAtPosition(position).toString();
+                        // Showing selected spinner item
+                        Toast.makeText(context, scategory, Toast.LENGTH_SHORT).show();
+                    }
 
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
 
-                }
+                    }
+                });
             });
 
 
@@ -382,7 +386,10 @@ public class SalesFragment extends Fragment  {
                 }
             };
             dataAdapter3.setDropDownViewResource(R.layout.spinner_item2);
-            spinner1.setAdapter(dataAdapter3);
+            // Handed on behind the next disk task, so that the product listener it sets is in place
+            // before the spinner reports its first selection.
+            AppExecutors.getInstance().diskIO().execute(() ->
+                    AppExecutors.getInstance().mainThread().execute(() -> spinner1.setAdapter(dataAdapter3)));
         });
 
 
@@ -390,7 +397,7 @@ public class SalesFragment extends Fragment  {
             // The spinner position indexes this list, so a pick matches the right product only if
             // loadproductsnames returns names in the same order as loadProductsModel.
             final List<StoreModel> list = mDb.getStoreDao().loadProductsModel();
-            spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            AppExecutors.getInstance().mainThread().execute(() -> spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -414,7 +421,7 @@ public class SalesFragment extends Fragment  {
 
 
                 }
-            });
+            }));
         });
         mbtnSend.setOnClickListener(new View.OnClickListener() {
                    @Override
@@ -459,7 +466,7 @@ public class SalesFragment extends Fragment  {
                 // task, so every cart line is written before it is deleted.
                 mDb.getSalesDao().deleteCart();
                 AppExecutors.getInstance().mainThread().execute(()-> {
-                    Toast.makeText(getContext(), "Added Successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Added Successfully", Toast.LENGTH_SHORT).show();
                 });
             });
         }

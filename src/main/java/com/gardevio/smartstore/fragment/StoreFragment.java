@@ -174,7 +174,8 @@ public class StoreFragment extends Fragment {
 
         addproduct_img.setOnClickListener(photoChoice(product_img));
 
-        // The category names are read on the disk executor rather than the main thread.
+        // The category names are read on the disk executor rather than the main thread; the
+        // spinner gets them on the main thread.
         AppExecutors.getInstance().diskIO().execute(() -> {
 
 
@@ -204,7 +205,7 @@ public class StoreFragment extends Fragment {
             };
 
             adapter.setDropDownViewResource(R.layout.spinner_item);
-            spinner.setAdapter(adapter);
+            AppExecutors.getInstance().mainThread().execute(() -> spinner.setAdapter(adapter));
 
             DateFormat.getDateTimeInstance().format(new Date());
 
@@ -305,9 +306,16 @@ public class StoreFragment extends Fragment {
 
                             productItem.setCategory(item);
                             productItem.setName(mName.getText().toString());
-                            productItem.setPurchasePrice(Double.parseDouble(mPPrice.getText().toString()));
-                            productItem.setSalePrice(Double.parseDouble(mSPrice.getText().toString()));
-                            productItem.setQuantity(Integer.parseInt(mQuantity.getText().toString()));
+                            // A price or quantity that is not a number stores nothing, and the form
+                            // stays open.
+                            try {
+                                productItem.setPurchasePrice(Double.parseDouble(mPPrice.getText().toString()));
+                                productItem.setSalePrice(Double.parseDouble(mSPrice.getText().toString()));
+                                productItem.setQuantity(Integer.parseInt(mQuantity.getText().toString()));
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             productItem.setProductID(productId);
                             // A product photo is saved only if one was picked through the gallery
                             // or the camera.
@@ -325,7 +333,7 @@ public class StoreFragment extends Fragment {
                             AppExecutors.getInstance().diskIO().execute(() -> {
                                 mDb.getStoreDao().insertProduct(productItem);
                                 AppExecutors.getInstance().mainThread().execute(() -> {
-                                    Toast.makeText(getContext(), "ITEM ADDED !!!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, "ITEM ADDED !!!", Toast.LENGTH_SHORT).show();
                                 });
                             });
 
