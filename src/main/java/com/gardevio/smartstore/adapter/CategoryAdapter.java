@@ -20,7 +20,6 @@ import com.gardevio.smartstore.roomDatabase.AppDatabase;
 import com.gardevio.smartstore.util.AppExecutors;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * Lists categories as cards. Tapping a card offers delete or rename; database writes run on the
@@ -96,8 +95,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // The DAO call stays off the UI thread. The toast is posted back to the
                         // main thread because views and toasts must be shown from it.
-                        final Executor myExecutor = AppExecutors.getInstance().diskIO();
-                        myExecutor.execute(() -> {
+                        AppExecutors.getInstance().diskIO().execute(() -> {
                             mDb.getCategoryDao().deleteCategory(category);
                             AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,"CATEGORY DELETED!!!",  Toast.LENGTH_SHORT).show());
                         });
@@ -117,7 +115,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
                         // These fields are overwritten whenever a rename dialog opens, so the send
                         // handler reads the views of the latest dialog.
-                        mCategoryName = (MaterialEditText) login_layout.findViewById(R.id.edtCategoryName) ;
+                        mCategoryName = login_layout.findViewById(R.id.edtCategoryName) ;
                         mbtnSend  = login_layout.findViewById(R.id.btnAdd);
                         mCategoryName.setText(category.getCategorName());
                         mbtnSend.setOnClickListener(new View.OnClickListener() {
@@ -136,8 +134,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                                         // becomes "DRINKS". The row's model object is changed
                                         // before the background write runs.
                                         category.setCategorName(mCategoryName.getText().toString().toUpperCase());
-                                        Executor myExecutor = AppExecutors.getInstance().diskIO();
-                                        myExecutor.execute(() -> {
+                                        AppExecutors.getInstance().diskIO().execute(() -> {
                                             mDb.getCategoryDao().updateCategory(category);
                                             AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,"CATEGORY UPDATED!!!",  Toast.LENGTH_SHORT).show());
                                         });

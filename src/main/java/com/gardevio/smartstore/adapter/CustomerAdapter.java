@@ -25,7 +25,6 @@ import com.gardevio.smartstore.util.ImageUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * Lists customers with name, phone, address and an optional image. Tapping a card offers delete or
@@ -125,8 +124,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                         // The DAO delete runs off the UI thread and the toast comes back on the
                         // main thread. The adapter's list is left unchanged until setCustomers
                         // supplies a new one.
-                        final Executor myExecutor = AppExecutors.getInstance().diskIO();
-                        myExecutor.execute(() -> {
+                        AppExecutors.getInstance().diskIO().execute(() -> {
                             mDb.getCustomerDao().deleteCustomers(customerModel);
                             AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,"CUSTOMER DELETED!!!",  Toast.LENGTH_SHORT).show());
                         });
@@ -150,8 +148,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                         mcustimg = login_layout.findViewById(R.id.Custmage);
                         maddcustimg = login_layout.findViewById(R.id.AddCustImage);
                         mCAddress  =  login_layout.findViewById(R.id.edtCAddress);
-                        mbtnDel = (Button) login_layout.findViewById(R.id.btnDel) ;
-                        mbtnSave = (Button)login_layout.findViewById(R.id.btnSave);
+                        mbtnDel = login_layout.findViewById(R.id.btnDel) ;
+                        mbtnSave = login_layout.findViewById(R.id.btnSave);
                         mcustimview = login_layout.findViewById(R.id.custimview);
                         fragment.startPhoto(mcustimg);
 
@@ -204,8 +202,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                                     if (fragment.getPhoto() != null) {
                                         customerModel.setCustImagePath(ImageUtils.saveProductImage(mContext, mCPhone.getText().toString(), fragment.getPhoto()));
                                     }
-                                    final Executor myExecutor = AppExecutors.getInstance().diskIO();
-                                    myExecutor.execute(() -> {
+                                    AppExecutors.getInstance().diskIO().execute(() -> {
                                         mDb.getCustomerDao().updateCustomers(customerModel);
                                         AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,"CUSTOMER UPDATED!!!",  Toast.LENGTH_SHORT).show());
                                     });
@@ -226,8 +223,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                             @Override
                             public void onClick(View view) {
                                 try{
-                                    final Executor myExecutor = AppExecutors.getInstance().diskIO();
-                                    myExecutor.execute(() -> {
+                                    AppExecutors.getInstance().diskIO().execute(() -> {
                                         mDb.getCustomerDao().deleteCustomers(customerModel);
                                         AppExecutors.getInstance().mainThread().execute(() -> Toast.makeText(mContext,"CUSTOMER DELETED!!!",  Toast.LENGTH_SHORT).show());
                                     });

@@ -42,9 +42,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
         Product product = categories.get(position);
         holder.imageView.setImageBitmap(ImageUtils.getProductImage(product.getImagePath()));
         holder.nameView.setText(product.getName());
-        // The text is built before String.valueOf, so valueOf gets a String and returns it as is.
-        holder.priceView.setText(String.valueOf("Price: ₦" + product.getPrice()));
-        holder.quantityView.setText(String.valueOf(product.getQuantity() + "pcs"));
+        holder.priceView.setText("Price: ₦" + product.getPrice());
+        holder.quantityView.setText(product.getQuantity() + "pcs");
     }
 
     @Override

@@ -73,11 +73,11 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                 // Every bind overwrites this field, so it holds the line total of the row that
                 // finished binding last. For example, 200 × 3 gives 600.
                 totalAmount = dbSaleProduct.getSalePrice()*dbSaleProduct.getQuantity();
-                holder.priceView.setText(String.valueOf("Price: ₦" + dbSaleProduct.getSalePrice()));
+                holder.priceView.setText("Price: ₦" + dbSaleProduct.getSalePrice());
                 // Uses the price from the database and the quantity from the list item. A price of
                 // 150 and a quantity of 4 show a total of 600.
-                holder.amountView.setText(String.valueOf("Total: ₦" + dbSaleProduct.getSalePrice()*saleProduct.getQuantity()));
-                holder.quantityView.setText(String.valueOf(saleProduct.getQuantity() + "pcs"));
+                holder.amountView.setText("Total: ₦" + dbSaleProduct.getSalePrice()*saleProduct.getQuantity());
+                holder.quantityView.setText(saleProduct.getQuantity() + "pcs");
             });
         });
 
@@ -99,8 +99,7 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                         // back to it.
                         AppExecutors.getInstance().diskIO().execute(() -> {
 
-                            SaleModel saleproductmodel = saleProduct;
-                            String itemId = saleproductmodel.getItemId();
+                            String itemId = saleProduct.getItemId();
 
                             // Return the removed quantity to the store stock
                             AppExecutors.getInstance().diskIO().execute(() -> {
@@ -113,7 +112,7 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
                                 if (storeModel == null) {
                                     return;
                                 }
-                                storeModel.setQuantity(storeModel.getQuantity() + saleproductmodel.getQuantity());
+                                storeModel.setQuantity(storeModel.getQuantity() + saleProduct.getQuantity());
                                 mDb.getStoreDao().updateProduct(storeModel);
 
                                 AppExecutors.getInstance().mainThread().execute(() -> {
@@ -253,7 +252,7 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
 
         @Override
         public void onClick(View v) {
-            SaleModel saleProduct = (SaleModel) getSaleProducts().get(getAdapterPosition());
+            SaleModel saleProduct = getSaleProducts().get(getAdapterPosition());
         }
     }
 }

@@ -88,11 +88,11 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
                 // Every bind overwrites this field, so gettotal reflects only the row that
                 // finished binding last.
                 totalAmount = dbSaleProduct.getSalePrice()*dbSaleProduct.getQuantity();
-                holder.priceView.setText(String.valueOf("Price: ₦" + dbSaleProduct.getSalePrice()));
+                holder.priceView.setText("Price: ₦" + dbSaleProduct.getSalePrice());
                 // The price comes from the database and the quantity from the list item. 150 × 4
                 // shows as a total of 600.
-                holder.amountView.setText(String.valueOf("Total: ₦" + dbSaleProduct.getSalePrice()*saleProduct.getQuantity()));
-                holder.quantityView.setText(String.valueOf(saleProduct.getQuantity() + "pcs"));
+                holder.amountView.setText("Total: ₦" + dbSaleProduct.getSalePrice()*saleProduct.getQuantity());
+                holder.quantityView.setText(saleProduct.getQuantity() + "pcs");
             });
         });
 
@@ -125,17 +125,17 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
                         // The parent is null because the dialog adds this view through setView.
                         View add_new_cust = inflater.inflate(R.layout.view_addnewitem, null);
 
-                        mPPrice = (MaterialEditText) add_new_cust.findViewById(R.id.edtPPrice);
-                        mSPrice = (MaterialEditText) add_new_cust.findViewById(R.id.edtSPrice);
-                        mbtnSend = (Button) add_new_cust.findViewById(R.id.btnAdd);
-                        mName = (MaterialEditText) add_new_cust.findViewById(R.id.edtName);
+                        mPPrice = add_new_cust.findViewById(R.id.edtPPrice);
+                        mSPrice = add_new_cust.findViewById(R.id.edtSPrice);
+                        mbtnSend = add_new_cust.findViewById(R.id.btnAdd);
+                        mName = add_new_cust.findViewById(R.id.edtName);
                         mCategory = add_new_cust.findViewById(R.id.edtCategoryName);
                         mQuantity = add_new_cust.findViewById(R.id.edtQuantity);
                         mbtnDel = add_new_cust.findViewById(R.id.btnDel);
                         mbtnSave = add_new_cust.findViewById(R.id.btnSave);
                         mItemimgview = add_new_cust.findViewById(R.id.Itemimgview);
                         product_img = add_new_cust.findViewById(R.id.ItemImage);
-                        addproduct_img = add_new_cust.findViewById((R.id.AddItemImage));
+                        addproduct_img = add_new_cust.findViewById(R.id.AddItemImage);
                         spinner = add_new_cust.findViewById(R.id.spinner_category);
 
                         AppExecutors.getInstance().diskIO().execute(() -> {
@@ -159,8 +159,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
 
                                 @Override
                                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
-                                    View view = super.getDropDownView(position, convertView, parent);
-                                    return view;
+                                    return super.getDropDownView(position, convertView, parent);
                                 }
                             };
 
@@ -286,7 +285,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            SaleModel saleProduct = (SaleModel) getSaleProducts().get(getAdapterPosition());
+            SaleModel saleProduct = getSaleProducts().get(getAdapterPosition());
         }
     }
 }

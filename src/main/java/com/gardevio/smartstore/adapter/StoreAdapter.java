@@ -84,7 +84,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
         holder.mTvSPrice.setText("Price: \u20A6" + " " + storeitem.getSalePrice());
         // A quantity of zero or less shows "Out of Stock" instead of a number.
         if (storeitem.getQuantity() > 0) {
-            holder.mTvQuantity.setText("Qty: " + String.valueOf(storeitem.getQuantity()));
+            holder.mTvQuantity.setText("Qty: " + storeitem.getQuantity());
         } else {
             holder.mTvQuantity.setText("Out of Stock");
         }
@@ -150,8 +150,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.spinner_item,
                                     R.id.tvCust, categoryList) {
                                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
-                                    View view = super.getDropDownView(position, convertView, parent);
-                                    return view;
+                                    return super.getDropDownView(position, convertView, parent);
                                 }
 
                                 // The first entry can't be picked

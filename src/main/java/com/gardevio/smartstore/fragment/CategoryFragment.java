@@ -79,7 +79,7 @@ public class CategoryFragment extends Fragment {
                 showRegisterDialog();
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_category);
+        recyclerView = view.findViewById(R.id.recycler_category);
 
         // The first init keeps whatever factory is already set. The second runs after mDb exists
         // and replaces it with one built on mDb. ViewModelProviders below reads viewModelFactory,
@@ -118,8 +118,8 @@ public class CategoryFragment extends Fragment {
         // Inflated with no parent because the dialog supplies the container through setView.
         View menu_layout = inflater.inflate(R.layout.view_addcategory, null);
 
-        mCategoryName = (MaterialEditText) menu_layout.findViewById(R.id.edtCategoryName);
-        mbtnSend = (Button) menu_layout.findViewById(R.id.btnAdd);
+        mCategoryName = menu_layout.findViewById(R.id.edtCategoryName);
+        mbtnSend = menu_layout.findViewById(R.id.btnAdd);
         final String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 
         mbtnSend.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class CustomerFragment extends Fragment {
                showRegisterDialog();
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_customer);
+        recyclerView = view.findViewById(R.id.recycler_customer);
 
         // The second init replaces the factory with one built on mDb. It must run before
         // ViewModelProviders reads viewModelFactory.
@@ -132,20 +132,20 @@ public class CustomerFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View menu_layout = inflater.inflate(R.layout.view_addcustomer, null);
 
-        mCName = (MaterialEditText) menu_layout.findViewById(R.id.edtCName);
-        mCPhone = (MaterialEditText) menu_layout.findViewById(R.id.edtCPhone);
-        mbtnSend = (Button) menu_layout.findViewById(R.id.btnAdd);
-        custimg = (CircleImageView) menu_layout.findViewById(R.id.Custmage);
-        addcustimg = (CircleImageView) menu_layout.findViewById(R.id.AddCustImage);
-        mCAddress = (MaterialEditText) menu_layout.findViewById(R.id.edtCAddress);
-        mbtnDel = (Button) menu_layout.findViewById(R.id.btnDel);
-        mbtnSave = (Button) menu_layout.findViewById(R.id.btnSave);
-        mcustimview=(ImageView)menu_layout.findViewById(R.id.custimview);
+        mCName = menu_layout.findViewById(R.id.edtCName);
+        mCPhone = menu_layout.findViewById(R.id.edtCPhone);
+        mbtnSend = menu_layout.findViewById(R.id.btnAdd);
+        custimg = menu_layout.findViewById(R.id.Custmage);
+        addcustimg = menu_layout.findViewById(R.id.AddCustImage);
+        mCAddress = menu_layout.findViewById(R.id.edtCAddress);
+        mbtnDel = menu_layout.findViewById(R.id.btnDel);
+        mbtnSave = menu_layout.findViewById(R.id.btnSave);
+        mcustimview=menu_layout.findViewById(R.id.custimview);
         // The same layout carries Save, Delete and custimview. They are hidden so this dialog
         // offers only Add.
-        mbtnSave.setVisibility(menu_layout.GONE);
-        mcustimview.setVisibility(menu_layout.GONE);
-        mbtnDel.setVisibility(menu_layout.GONE);
+        mbtnSave.setVisibility(View.GONE);
+        mcustimview.setVisibility(View.GONE);
+        mbtnDel.setVisibility(View.GONE);
         final String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
         bitmap = null;
 

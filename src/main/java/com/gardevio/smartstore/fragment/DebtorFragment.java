@@ -88,7 +88,7 @@ public class DebtorFragment extends Fragment {
                 showRegisterDialog();
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_debtor);
+        recyclerView = view.findViewById(R.id.recycler_debtor);
 
         // The second init replaces the factory with one built on mDb. It must run before
         // ViewModelProviders reads viewModelFactory.
@@ -123,14 +123,14 @@ public class DebtorFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View menu_layout = inflater.inflate(R.layout.view_debtor, null);
 
-        mDebtAmount = (MaterialEditText) menu_layout.findViewById(R.id.edtDebtamoutdue);
-        mDebtDetail = (MaterialEditText) menu_layout.findViewById(R.id.edtDebtpurpose);
-        mbtnSend = (Button) menu_layout.findViewById(R.id.btnAdd);
-        mbtnDel = (Button) menu_layout.findViewById(R.id.btnDel1);
-        mbtnSave = (Button) menu_layout.findViewById(R.id.btnSave1);
+        mDebtAmount = menu_layout.findViewById(R.id.edtDebtamoutdue);
+        mDebtDetail = menu_layout.findViewById(R.id.edtDebtpurpose);
+        mbtnSend = menu_layout.findViewById(R.id.btnAdd);
+        mbtnDel = menu_layout.findViewById(R.id.btnDel1);
+        mbtnSave = menu_layout.findViewById(R.id.btnSave1);
         final String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-        mbtnDel.setVisibility(menu_layout.GONE);
-        mbtnSave.setVisibility(menu_layout.GONE);
+        mbtnDel.setVisibility(View.GONE);
+        mbtnSave.setVisibility(View.GONE);
         spinner_debtor = menu_layout.findViewById(R.id.debtor_spinner);
 
         // Customer names come from Room, so the query runs on diskIO. The adapter is built in the
@@ -141,9 +141,7 @@ public class DebtorFragment extends Fragment {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     // Returns the default drop-down row unchanged.
-                    View view = super.getDropDownView(position, convertView, parent);
-
-                    return view;
+                    return super.getDropDownView(position, convertView, parent);
                 }
 
                 @Override

@@ -150,8 +150,7 @@ public class SalesFragment extends Fragment  {
      * update is posted back.
      */
     private void calculateTotal() {
-        SaleProductsAdapter adapter = saleProductsAdapter;
-        if(adapter.getSaleProducts() != null) {
+        if(saleProductsAdapter.getSaleProducts() != null) {
             AppExecutors.getInstance().diskIO().execute(() -> {
                 int nTotal = 0;
                 for(SaleModel orderModel : saleProductsAdapter.getSaleProducts()){
@@ -221,7 +220,7 @@ public class SalesFragment extends Fragment  {
                     AppExecutors.getInstance().diskIO().execute(() -> {
                        int newSaleId = (int) AppDatabase.getInstance(context).getSalesDao().insertSaleProduct(sales);
                         AppExecutors.getInstance().mainThread().execute(()-> {
-                            Toast.makeText(context, "Product  Added "+ String.valueOf(newSaleId), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Product  Added "+ newSaleId, Toast.LENGTH_SHORT).show();
                         });
 
                         AppDatabase.getInstance(context).getSalesDao().loadSaleProductById(newSaleId);
@@ -234,7 +233,7 @@ public class SalesFragment extends Fragment  {
                 } else {
 
                     AppExecutors.getInstance().mainThread().execute(()-> {
-                        Toast.makeText(context, "Only "+String.valueOf(product.getQuantity())+" Items Remain in the Stock", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Only "+product.getQuantity()+" Items Remain in the Stock", Toast.LENGTH_SHORT).show();
                     });
                     // Both the toast and the dialog touch the UI, so each is posted to the main
                     // thread.
@@ -244,7 +243,7 @@ public class SalesFragment extends Fragment  {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                             builder.setTitle("ERROR");
-                            builder.setMessage("Only "+String.valueOf(product.getQuantity())+" Items Remain in the Stock");
+                            builder.setMessage("Only "+product.getQuantity()+" Items Remain in the Stock");
                             builder.create();
                             builder.show();
                         }
@@ -311,8 +310,8 @@ public class SalesFragment extends Fragment  {
 
         mTotalPrice = save_layout.findViewById(R.id.edttotalprice);
         mQuantity = save_layout.findViewById(R.id.edtQuantity);
-        Spinner spinner = (Spinner) save_layout.findViewById(R.id.category_spinner);
-        Spinner spinner1 = (Spinner) save_layout.findViewById(R.id.product_spinner);
+        Spinner spinner = save_layout.findViewById(R.id.category_spinner);
+        Spinner spinner1 = save_layout.findViewById(R.id.product_spinner);
         mbtnSend = save_layout.findViewById(R.id.btnAdd);
         //Date
         DateFormat.getDateTimeInstance().format(new Date());
@@ -401,18 +400,16 @@ public class SalesFragment extends Fragment  {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    StoreModel new2 = new StoreModel();
-                    new2 = list.get(position);
-                    Toast.makeText(getContext(), new2.getProductID(), Toast.LENGTH_SHORT).show();
-                    mUnitPrice.setText(new2.getSalePrice().toString());
+                    StoreModel product = list.get(position);
+                    Toast.makeText(getContext(), product.getProductID(), Toast.LENGTH_SHORT).show();
+                    mUnitPrice.setText(product.getSalePrice().toString());
                     // The quantity and total fields are hidden because the quantity is asked for
                     // later, in the quantity dialog.
                     mQuantity.setVisibility(View.GONE);
                     mTotalPrice.setVisibility(View.GONE);
-                    double My_Calculation = new2.getPurchasePrice();
                     // Holds the selected product id, which the send button reads. It stays null
                     // until a product is picked.
-                    content = new2.getProductID();
+                    content = product.getProductID();
 
                 }
 
@@ -427,12 +424,10 @@ public class SalesFragment extends Fragment  {
                    @Override
                    public void onClick(View view) {
                        try {
-                           String product1 = content;
-
                            // The quantity dialog opens first and then this dialog is closed.
                            // ourdialog is assigned when this dialog is shown, so it is set by the
                            // time of a click.
-                           showQuantityDialog1(product1);
+                           showQuantityDialog1(content);
                            if(ourdialog.isShowing()) {
 
                                ourdialog.dismiss();

@@ -97,14 +97,14 @@ public class StoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store, container, false);
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showRegisterDialog();
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_store);
+        recyclerView = view.findViewById(R.id.recycler_store);
         mDb = AppDatabase.getInstance(getContext());
         init(getContext(), viewModelFactory);
         // Initialize the member variable for the data base
@@ -155,20 +155,20 @@ public class StoreFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View register_layout = inflater.inflate(R.layout.view_addnewitem, null);
 
-        mName = (MaterialEditText) register_layout.findViewById(R.id.edtName);
-        mPPrice = (MaterialEditText) register_layout.findViewById(R.id.edtPPrice);
-        mSPrice = (MaterialEditText) register_layout.findViewById(R.id.edtSPrice);
-        mQuantity = (MaterialEditText) register_layout.findViewById(R.id.edtQuantity);
-        mbtnSend = (Button) register_layout.findViewById(R.id.btnAdd);
-        addproduct_img= (CircleImageView)register_layout.findViewById(R.id.AddItemImage);
-        mbtnDel = (Button) register_layout.findViewById(R.id.btnDel);
-        mbtnSave = (Button) register_layout.findViewById(R.id.btnSave);
-        mItemimgview = (ImageView) register_layout.findViewById(R.id.Itemimgview);
+        mName = register_layout.findViewById(R.id.edtName);
+        mPPrice = register_layout.findViewById(R.id.edtPPrice);
+        mSPrice = register_layout.findViewById(R.id.edtSPrice);
+        mQuantity = register_layout.findViewById(R.id.edtQuantity);
+        mbtnSend = register_layout.findViewById(R.id.btnAdd);
+        addproduct_img= register_layout.findViewById(R.id.AddItemImage);
+        mbtnDel = register_layout.findViewById(R.id.btnDel);
+        mbtnSave = register_layout.findViewById(R.id.btnSave);
+        mItemimgview = register_layout.findViewById(R.id.Itemimgview);
         //Initially saving buttons are disabled
         mbtnSave.setVisibility(View.GONE);
         mbtnDel.setVisibility(View.GONE);
         mItemimgview.setVisibility(View.GONE);//not in use
-        product_img = (CircleImageView)register_layout.findViewById(R.id.ItemImage);
+        product_img = register_layout.findViewById(R.id.ItemImage);
         //Spinner
         Spinner spinner = register_layout.findViewById(R.id.spinner_category);
 
@@ -179,8 +179,7 @@ public class StoreFragment extends Fragment {
         AppExecutors.getInstance().diskIO().execute(() -> {
 
 
-            List<String>strings;
-            strings=mDb.getCategoryDao().loadStringCategory();
+            List<String> strings = mDb.getCategoryDao().loadStringCategory();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                     getContext(),R.layout.spinner_item, R.id.tvCust, strings) {
 
@@ -190,11 +189,9 @@ public class StoreFragment extends Fragment {
                         int position, View convertView,
                         ViewGroup parent) {
 
-                    View view = super.getDropDownView(
+                    return super.getDropDownView(
                             position, convertView,
                             parent);
-
-                    return view;
                 }
                 // Position 0 can be shown in the drop-down but never picked.
                 @Override

@@ -89,7 +89,7 @@ public class ImageUtils {
 
         Paint paint = new Paint();
         // The page is filled white before the image is drawn, so transparent pixels show as white.
-        paint.setColor(Color.parseColor("#ffffff"));
+        paint.setColor(Color.WHITE);
         canvas.drawPaint(paint);
 
         Bitmap bitmap = Bitmap.createScaledBitmap(qrCodeImg, qrCodeImg.getWidth(),
