@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         IntentResult scan = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scan != null) {
             if (scan.getContents() != null) {
-                SalesFragment.showQuantityDialog1(scan.getContents());
+                SalesFragment.showQuantityDialog(scan.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -99,8 +99,8 @@ public class PartsTest extends AppTestBase {
             onDisk(() -> { db().getCategoryDao().insertCategory(category); return null; });
         }
         CategoryViewModel viewModel = new CategoryViewModelFactory(db(), 2).create(CategoryViewModel.class);
-        LiveData<CategoryModel> one = observed(viewModel.getCategories());
-        LiveData<List<CategoryModel>> all = observed(viewModel.getCategories1());
+        LiveData<CategoryModel> one = observed(viewModel.getCategory());
+        LiveData<List<CategoryModel>> all = observed(viewModel.getCategories());
         waitFor(() -> one.getValue() != null && all.getValue() != null);
         assertEquals("BREAD", one.getValue().getCategorName());
         assertEquals(2, all.getValue().size());

@@ -111,12 +111,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                         builder.setMessage("Update Existing Category");
                         // Inflated without a parent because setView puts it inside the dialog's
                         // own container.
-                        View login_layout = LayoutInflater.from(mContext).inflate(R.layout.view_addcategory, null) ;
+                        View update_layout = LayoutInflater.from(mContext).inflate(R.layout.view_addcategory, null) ;
 
                         // These fields are overwritten whenever a rename dialog opens, so the send
                         // handler reads the views of the latest dialog.
-                        mCategoryName = login_layout.findViewById(R.id.edtCategoryName) ;
-                        mbtnSend  = login_layout.findViewById(R.id.btnAdd);
+                        mCategoryName = update_layout.findViewById(R.id.edtCategoryName) ;
+                        mbtnSend  = update_layout.findViewById(R.id.btnAdd);
                         mCategoryName.setText(category.getCategorName());
                         mbtnSend.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -155,7 +155,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                                 }
                             }
                         });
-                        builder.setView(login_layout);
+                        builder.setView(update_layout);
                         // show() builds and displays the dialog and returns it for later
                         // dismissal.
                         ourdialog = builder.show();

@@ -140,17 +140,17 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                         builder.setMessage("Update Existing customer");
                         // Inflated without a parent because setView places it in the dialog's
                         // container.
-                        final View login_layout = LayoutInflater.from(mContext).inflate(R.layout.view_addcustomer, null) ;
+                        final View update_layout = LayoutInflater.from(mContext).inflate(R.layout.view_addcustomer, null) ;
 
-                        mCName =  login_layout.findViewById(R.id.edtCName) ;
-                        mCPhone =  login_layout.findViewById(R.id.edtCPhone) ;
-                        mbtnSend  = login_layout.findViewById(R.id.btnAdd);
-                        mcustimg = login_layout.findViewById(R.id.Custmage);
-                        maddcustimg = login_layout.findViewById(R.id.AddCustImage);
-                        mCAddress  =  login_layout.findViewById(R.id.edtCAddress);
-                        mbtnDel = login_layout.findViewById(R.id.btnDel) ;
-                        mbtnSave = login_layout.findViewById(R.id.btnSave);
-                        mcustimview = login_layout.findViewById(R.id.custimview);
+                        mCName =  update_layout.findViewById(R.id.edtCName) ;
+                        mCPhone =  update_layout.findViewById(R.id.edtCPhone) ;
+                        mbtnSend  = update_layout.findViewById(R.id.btnAdd);
+                        mcustimg = update_layout.findViewById(R.id.Custmage);
+                        maddcustimg = update_layout.findViewById(R.id.AddCustImage);
+                        mCAddress  =  update_layout.findViewById(R.id.edtCAddress);
+                        mbtnDel = update_layout.findViewById(R.id.btnDel) ;
+                        mbtnSave = update_layout.findViewById(R.id.btnSave);
+                        mcustimview = update_layout.findViewById(R.id.custimview);
                         fragment.startPhoto(mcustimg);
 
                         // Read-only start state: the stored image and the delete button are shown.
@@ -267,7 +267,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                             }
                         });
 
-                        builder.setView(login_layout);
+                        builder.setView(update_layout);
                         // show() returns the dialog, which save and delete later dismiss through
                         // ourdialog.
                         ourdialog = builder.show();
@@ -279,8 +279,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
         });
     }
 
-    public interface ProductClickListener{
-        void onCustomerClicked(CustomerModel customers);
+    public interface CustomerClickListener{
+        void onCustomerClicked(CustomerModel customer);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
 
     private Context mContext;
     private final ProductClickListener mProductClickListener;
-    private List<Product> categories;
+    private List<Product> products;
 
     public ProductsAdapter(Context mContext, ProductClickListener listener) {
         this.mContext = mContext;
@@ -39,7 +39,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Product product = categories.get(position);
+        Product product = products.get(position);
         holder.imageView.setImageBitmap(ImageUtils.getProductImage(product.getImagePath()));
         holder.nameView.setText(product.getName());
         holder.priceView.setText("Price: ₦" + product.getPrice());
@@ -49,14 +49,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
     @Override
     public int getItemCount() {
         // The list stays null until setProducts is called, so nothing is drawn before then.
-        if (categories == null) {
+        if (products == null) {
             return 0;
         }
-        return categories.size();
+        return products.size();
     }
 
     private List<Product> getProducts() {
-        return categories;
+        return products;
     }
 
     public interface ProductClickListener {
@@ -66,8 +66,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
     /**
      * Keeps the given list reference and redraws every row.
      */
-    public void setProducts(List<Product> categories) {
-        this.categories = categories;
+    public void setProducts(List<Product> products) {
+        this.products = products;
         notifyDataSetChanged();
     }
 

@@ -173,7 +173,7 @@ public class SaleProductsAdapter extends RecyclerView.Adapter<SaleProductsAdapte
     /**
      * Returns the line total of the last bound row.
      */
-    public double gettotal(){
+    public double getTotal(){
         return totalAmount;
 
 

@@ -85,7 +85,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
 
                 holder.imageView.setImageBitmap(ImageUtils.getProductImage(dbSaleProduct.getImagePath()));
                 holder.nameView.setText(dbSaleProduct.getName());
-                // Every bind overwrites this field, so gettotal reflects only the row that
+                // Every bind overwrites this field, so getTotal reflects only the row that
                 // finished binding last.
                 totalAmount = dbSaleProduct.getSalePrice()*dbSaleProduct.getQuantity();
                 holder.priceView.setText("Price: ₦" + dbSaleProduct.getSalePrice());
@@ -123,20 +123,20 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
 
                         LayoutInflater inflater = LayoutInflater.from(mContext);
                         // The parent is null because the dialog adds this view through setView.
-                        View add_new_cust = inflater.inflate(R.layout.view_addnewitem, null);
+                        View view_layout = inflater.inflate(R.layout.view_addnewitem, null);
 
-                        mPPrice = add_new_cust.findViewById(R.id.edtPPrice);
-                        mSPrice = add_new_cust.findViewById(R.id.edtSPrice);
-                        mbtnSend = add_new_cust.findViewById(R.id.btnAdd);
-                        mName = add_new_cust.findViewById(R.id.edtName);
-                        mCategory = add_new_cust.findViewById(R.id.edtCategoryName);
-                        mQuantity = add_new_cust.findViewById(R.id.edtQuantity);
-                        mbtnDel = add_new_cust.findViewById(R.id.btnDel);
-                        mbtnSave = add_new_cust.findViewById(R.id.btnSave);
-                        mItemimgview = add_new_cust.findViewById(R.id.Itemimgview);
-                        product_img = add_new_cust.findViewById(R.id.ItemImage);
-                        addproduct_img = add_new_cust.findViewById(R.id.AddItemImage);
-                        spinner = add_new_cust.findViewById(R.id.spinner_category);
+                        mPPrice = view_layout.findViewById(R.id.edtPPrice);
+                        mSPrice = view_layout.findViewById(R.id.edtSPrice);
+                        mbtnSend = view_layout.findViewById(R.id.btnAdd);
+                        mName = view_layout.findViewById(R.id.edtName);
+                        mCategory = view_layout.findViewById(R.id.edtCategoryName);
+                        mQuantity = view_layout.findViewById(R.id.edtQuantity);
+                        mbtnDel = view_layout.findViewById(R.id.btnDel);
+                        mbtnSave = view_layout.findViewById(R.id.btnSave);
+                        mItemimgview = view_layout.findViewById(R.id.Itemimgview);
+                        product_img = view_layout.findViewById(R.id.ItemImage);
+                        addproduct_img = view_layout.findViewById(R.id.AddItemImage);
+                        spinner = view_layout.findViewById(R.id.spinner_category);
 
                         AppExecutors.getInstance().diskIO().execute(() -> {
 
@@ -211,7 +211,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
                             }
                         });
 
-                        alert.setView(add_new_cust);
+                        alert.setView(view_layout);
                         // Keeps the dialog returned by show().
                         ourdialog = alert.show();
                     }
@@ -226,7 +226,7 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
     /**
      * Returns the line total of the last bound row.
      */
-    public double gettotal(){
+    public double getTotal(){
         return totalAmount;
 
 

@@ -128,20 +128,20 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
 
                         // No parent is passed because the dialog supplies the container through
                         // setView below.
-                        final View loginLayout = LayoutInflater.from(mContext).inflate(R.layout.view_addnewitem, null);
+                        final View update_layout = LayoutInflater.from(mContext).inflate(R.layout.view_addnewitem, null);
 
-                        mPPrice = loginLayout.findViewById(R.id.edtPPrice);
-                        mSPrice = loginLayout.findViewById(R.id.edtSPrice);
-                        mbtnSend = loginLayout.findViewById(R.id.btnAdd);
-                        mName = loginLayout.findViewById(R.id.edtName);
-                        mCategory = loginLayout.findViewById(R.id.edtCategoryName);
-                        mQuantity = loginLayout.findViewById(R.id.edtQuantity);
-                        mbtnDel = loginLayout.findViewById(R.id.btnDel);
-                        mbtnSave = loginLayout.findViewById(R.id.btnSave);
-                        mItemimgview = loginLayout.findViewById(R.id.Itemimgview);
-                        product_img = loginLayout.findViewById(R.id.ItemImage);
-                        addproduct_img = loginLayout.findViewById(R.id.AddItemImage);
-                        spinner = loginLayout.findViewById(R.id.spinner_category);
+                        mPPrice = update_layout.findViewById(R.id.edtPPrice);
+                        mSPrice = update_layout.findViewById(R.id.edtSPrice);
+                        mbtnSend = update_layout.findViewById(R.id.btnAdd);
+                        mName = update_layout.findViewById(R.id.edtName);
+                        mCategory = update_layout.findViewById(R.id.edtCategoryName);
+                        mQuantity = update_layout.findViewById(R.id.edtQuantity);
+                        mbtnDel = update_layout.findViewById(R.id.btnDel);
+                        mbtnSave = update_layout.findViewById(R.id.btnSave);
+                        mItemimgview = update_layout.findViewById(R.id.Itemimgview);
+                        product_img = update_layout.findViewById(R.id.ItemImage);
+                        addproduct_img = update_layout.findViewById(R.id.AddItemImage);
+                        spinner = update_layout.findViewById(R.id.spinner_category);
                         addproduct_img.setOnClickListener(fragment.photoChoice(product_img));
 
                         AppExecutors.getInstance().diskIO().execute(() -> {
@@ -278,7 +278,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
                         });
 
 
-                        builder.setView(loginLayout);
+                        builder.setView(update_layout);
                         // show() returns the dialog it creates. Keeping it lets SAVE and DELETE
                         // close it.
                         ourdialog = builder.show();

@@ -70,8 +70,8 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.category_fragment, container, false);
-        FloatingActionButton fabcustomer = view.findViewById(R.id.fabcategory);
-        fabcustomer.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton fabcategory = view.findViewById(R.id.fabcategory);
+        fabcategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -116,10 +116,10 @@ public class CategoryFragment extends Fragment {
         builder.setMessage("Add new Category");
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated with no parent because the dialog supplies the container through setView.
-        View menu_layout = inflater.inflate(R.layout.view_addcategory, null);
+        View register_layout = inflater.inflate(R.layout.view_addcategory, null);
 
-        mCategoryName = menu_layout.findViewById(R.id.edtCategoryName);
-        mbtnSend = menu_layout.findViewById(R.id.btnAdd);
+        mCategoryName = register_layout.findViewById(R.id.edtCategoryName);
+        mbtnSend = register_layout.findViewById(R.id.btnAdd);
         final String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 
         mbtnSend.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class CategoryFragment extends Fragment {
         });
 
 
-        builder.setView(menu_layout);
+        builder.setView(register_layout);
         // show() both builds and displays the dialog. ourdialog is set here, before any Add click
         // can reach the handler that dismisses it.
         ourdialog = builder.show();

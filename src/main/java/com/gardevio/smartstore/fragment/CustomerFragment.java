@@ -130,17 +130,17 @@ public class CustomerFragment extends Fragment {
         builder.setTitle("ADD CUSTOMER");
         builder.setMessage("Add new Customer");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View menu_layout = inflater.inflate(R.layout.view_addcustomer, null);
+        View register_layout = inflater.inflate(R.layout.view_addcustomer, null);
 
-        mCName = menu_layout.findViewById(R.id.edtCName);
-        mCPhone = menu_layout.findViewById(R.id.edtCPhone);
-        mbtnSend = menu_layout.findViewById(R.id.btnAdd);
-        custimg = menu_layout.findViewById(R.id.Custmage);
-        addcustimg = menu_layout.findViewById(R.id.AddCustImage);
-        mCAddress = menu_layout.findViewById(R.id.edtCAddress);
-        mbtnDel = menu_layout.findViewById(R.id.btnDel);
-        mbtnSave = menu_layout.findViewById(R.id.btnSave);
-        mcustimview=menu_layout.findViewById(R.id.custimview);
+        mCName = register_layout.findViewById(R.id.edtCName);
+        mCPhone = register_layout.findViewById(R.id.edtCPhone);
+        mbtnSend = register_layout.findViewById(R.id.btnAdd);
+        custimg = register_layout.findViewById(R.id.Custmage);
+        addcustimg = register_layout.findViewById(R.id.AddCustImage);
+        mCAddress = register_layout.findViewById(R.id.edtCAddress);
+        mbtnDel = register_layout.findViewById(R.id.btnDel);
+        mbtnSave = register_layout.findViewById(R.id.btnSave);
+        mcustimview=register_layout.findViewById(R.id.custimview);
         // The same layout carries Save, Delete and custimview. They are hidden so this dialog
         // offers only Add.
         mbtnSave.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class CustomerFragment extends Fragment {
             }
         });
 
-        builder.setView(menu_layout);
+        builder.setView(register_layout);
         ourdialog = builder.show();
 
 

@@ -121,23 +121,23 @@ public class DebtorFragment extends Fragment {
         builder.setTitle("ADD DEBTOR");
         builder.setMessage("Add new Debtor");
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View menu_layout = inflater.inflate(R.layout.view_debtor, null);
+        View register_layout = inflater.inflate(R.layout.view_debtor, null);
 
-        mDebtAmount = menu_layout.findViewById(R.id.edtDebtamoutdue);
-        mDebtDetail = menu_layout.findViewById(R.id.edtDebtpurpose);
-        mbtnSend = menu_layout.findViewById(R.id.btnAdd);
-        mbtnDel = menu_layout.findViewById(R.id.btnDel1);
-        mbtnSave = menu_layout.findViewById(R.id.btnSave1);
+        mDebtAmount = register_layout.findViewById(R.id.edtDebtamoutdue);
+        mDebtDetail = register_layout.findViewById(R.id.edtDebtpurpose);
+        mbtnSend = register_layout.findViewById(R.id.btnAdd);
+        mbtnDel = register_layout.findViewById(R.id.btnDel1);
+        mbtnSave = register_layout.findViewById(R.id.btnSave1);
         final String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
         mbtnDel.setVisibility(View.GONE);
         mbtnSave.setVisibility(View.GONE);
-        spinner_debtor = menu_layout.findViewById(R.id.debtor_spinner);
+        spinner_debtor = register_layout.findViewById(R.id.debtor_spinner);
 
         // Customer names come from Room, so the query runs on diskIO. The adapter is built in the
         // same task and attached on the main thread.
         AppExecutors.getInstance().diskIO().execute(() -> {
             List<String> customernames = mDb.getCustomerDao().loadCustomername();
-            ArrayAdapter<String> adapterCat = new ArrayAdapter<String>(getContext(), R.layout.spinner_item1, R.id.tvCust1, customernames) {
+            ArrayAdapter<String> customerAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item1, R.id.tvCust1, customernames) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     // Returns the default drop-down row unchanged.
@@ -155,8 +155,8 @@ public class DebtorFragment extends Fragment {
                     }
                 }
             };
-            adapterCat.setDropDownViewResource(R.layout.spinner_item1);
-            AppExecutors.getInstance().mainThread().execute(() -> spinner_debtor.setAdapter(adapterCat));
+            customerAdapter.setDropDownViewResource(R.layout.spinner_item1);
+            AppExecutors.getInstance().mainThread().execute(() -> spinner_debtor.setAdapter(customerAdapter));
         });
 
         // A spinner reports its initial selection. That sets debtorName to the name at position 0,
@@ -226,7 +226,7 @@ public class DebtorFragment extends Fragment {
         });
 
 
-        builder.setView(menu_layout);
+        builder.setView(register_layout);
         ourdialog = builder.show();
 
 

@@ -80,7 +80,7 @@ public class SalesFragment extends Fragment  {
     List<String> listing;
     List<String> locationList;
     public String scategory;
-    public String content;
+    public String selectedProductId;
     private MainViewModelFactory viewModelFactory;
 
     //VIEWMODEL
@@ -169,7 +169,7 @@ public class SalesFragment extends Fragment  {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    public static void showQuantityDialog1(String productId) {
+    public static void showQuantityDialog(String productId) {
 
         final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(context);
         final EditText edittext = new EditText(context);
@@ -310,8 +310,8 @@ public class SalesFragment extends Fragment  {
 
         mTotalPrice = save_layout.findViewById(R.id.edttotalprice);
         mQuantity = save_layout.findViewById(R.id.edtQuantity);
-        Spinner spinner = save_layout.findViewById(R.id.category_spinner);
-        Spinner spinner1 = save_layout.findViewById(R.id.product_spinner);
+        Spinner categorySpinner = save_layout.findViewById(R.id.category_spinner);
+        Spinner productSpinner = save_layout.findViewById(R.id.product_spinner);
         mbtnSend = save_layout.findViewById(R.id.btnAdd);
         //Date
         DateFormat.getDateTimeInstance().format(new Date());
@@ -320,7 +320,7 @@ public class SalesFragment extends Fragment  {
             //LOAD CATEGORY TO SPINNER
             final List<String>Clist= mDb.getStoreDao().loadcategoryname();
             // Position 0 is disabled, so it can't be picked from the drop-down.
-            ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.tvCust, Clist) {
+            ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.tvCust, Clist) {
                 @Override
                 public boolean isEnabled(int position) {
                     // Disable the first item
@@ -338,16 +338,16 @@ public class SalesFragment extends Fragment  {
                 }
             };
 
-            dataAdapter1.setDropDownViewResource(R.layout.spinner_item);
+            categoryAdapter.setDropDownViewResource(R.layout.spinner_item);
 
             // Views are touched on the main thread only.
             AppExecutors.getInstance().mainThread().execute(() -> {
-                spinner.setAdapter(dataAdapter1);
+                categorySpinner.setAdapter(categoryAdapter);
 
 
                 //END CATEGORY
 
-                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -367,7 +367,7 @@ public class SalesFragment extends Fragment  {
 
             List<String> pnames = mDb.getStoreDao().loadproductsnames();
             // As with the category list, position 0 can't be picked.
-            ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(getContext(), R.layout.spinner_item2, R.id.tvCust2, pnames) {
+            ArrayAdapter<String> productAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item2, R.id.tvCust2, pnames) {
                 @Override
                 public boolean isEnabled(int position) {
                     // Disable the first item
@@ -384,11 +384,11 @@ public class SalesFragment extends Fragment  {
                     return super.getDropDownView(position, convertView, parent);
                 }
             };
-            dataAdapter3.setDropDownViewResource(R.layout.spinner_item2);
+            productAdapter.setDropDownViewResource(R.layout.spinner_item2);
             // Handed on behind the next disk task, so that the product listener it sets is in place
             // before the spinner reports its first selection.
             AppExecutors.getInstance().diskIO().execute(() ->
-                    AppExecutors.getInstance().mainThread().execute(() -> spinner1.setAdapter(dataAdapter3)));
+                    AppExecutors.getInstance().mainThread().execute(() -> productSpinner.setAdapter(productAdapter)));
         });
 
 
@@ -396,7 +396,7 @@ public class SalesFragment extends Fragment  {
             // The spinner position indexes this list, so a pick matches the right product only if
             // loadproductsnames returns names in the same order as loadProductsModel.
             final List<StoreModel> list = mDb.getStoreDao().loadProductsModel();
-            AppExecutors.getInstance().mainThread().execute(() -> spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            AppExecutors.getInstance().mainThread().execute(() -> productSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -409,7 +409,7 @@ public class SalesFragment extends Fragment  {
                     mTotalPrice.setVisibility(View.GONE);
                     // Holds the selected product id, which the send button reads. It stays null
                     // until a product is picked.
-                    content = product.getProductID();
+                    selectedProductId = product.getProductID();
 
                 }
 
@@ -427,7 +427,7 @@ public class SalesFragment extends Fragment  {
                            // The quantity dialog opens first and then this dialog is closed.
                            // ourdialog is assigned when this dialog is shown, so it is set by the
                            // time of a click.
-                           showQuantityDialog1(content);
+                           showQuantityDialog(selectedProductId);
                            if(ourdialog.isShowing()) {
 
                                ourdialog.dismiss();

@@ -71,7 +71,7 @@ public class StoreFragment extends Fragment {
             mQuantity,
             mCategory;
     private ImageView mItemimgview;
-    private Bitmap bitmp;
+    private Bitmap qrBitmap;
     private AppDatabase mDb;
     private String mProductId = null;
 
@@ -252,18 +252,18 @@ public class StoreFragment extends Fragment {
                                 QRUtils
                                         .generateQRCode(productId);
 
-                        bitmp = bitmap;
+                        qrBitmap = bitmap;
                         // The item is stored only when a QR bitmap came back. Otherwise just the
                         // toast below is shown and nothing is saved.
-                        if (bitmp != null) {
+                        if (qrBitmap != null) {
                             qrCodeImage.setImageBitmap(bitmap);
 
                             //AlertDialog for Displaying
-                            android.app.AlertDialog.Builder shw = new android.app.AlertDialog.Builder(context);
+                            android.app.AlertDialog.Builder qrDialog = new android.app.AlertDialog.Builder(context);
                             // "Print/Save" first shares the QR image and then, independently,
                             // tries to save it for printing. A share failure does not stop the
                             // print attempt.
-                            shw.setMessage("Product QR Code Created").setTitle("Success").setView(qrCodeImage).setNegativeButton("Print/Save", (dialog, which) -> {
+                            qrDialog.setMessage("Product QR Code Created").setTitle("Success").setView(qrCodeImage).setNegativeButton("Print/Save", (dialog, which) -> {
 
                                 try {
                                     // insertImage returns null when the image cannot be stored.
@@ -287,7 +287,7 @@ public class StoreFragment extends Fragment {
 
 
                                 // This runs whether or not sharing succeeded.
-                                if (ImageUtils.printQRCode(bitmp, mName.getText().toString())) {
+                                if (ImageUtils.printQRCode(qrBitmap, mName.getText().toString())) {
                                     Toast.makeText(context, "Saved for Printing as PDF", Toast.LENGTH_LONG).show();
                                 } else {
                                     Toast.makeText(context, "Unable to Print QR", Toast.LENGTH_LONG).show();
@@ -322,7 +322,7 @@ public class StoreFragment extends Fragment {
                             }
                             // The QR image is stored under the product name plus " QR" so it does
                             // not share a name with the product photo.
-                            final String avatarPathQr = ImageUtils.saveProductImage(context, mName.getText().toString()+" QR", bitmp);
+                            final String avatarPathQr = ImageUtils.saveProductImage(context, mName.getText().toString()+" QR", qrBitmap);
                             productItem.setQrImagePath(avatarPathQr);
 
                             // The insert runs on the disk executor. The confirmation toast is
@@ -341,7 +341,7 @@ public class StoreFragment extends Fragment {
                                 ourdialog.dismiss();
                             }
 
-                            shw.create().show();
+                            qrDialog.create().show();
                         } else {
                             Toast.makeText(context, "Unable to generate QR Code", Toast.LENGTH_SHORT).show();
                         }

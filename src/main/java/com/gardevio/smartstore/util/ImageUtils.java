@@ -28,12 +28,12 @@ public class ImageUtils {
      */
     public static String saveProductImage(Context c, String imageId, Bitmap image) {
         File appStorageDir = c.getDir(PRODUCT_IMAGE_DIR, Context.MODE_PRIVATE);
-        boolean imagePath = appStorageDir.exists();
-        if(!imagePath){
-            imagePath = appStorageDir.mkdirs();
+        boolean dirExists = appStorageDir.exists();
+        if(!dirExists){
+            dirExists = appStorageDir.mkdirs();
         }
 
-        if(imagePath){
+        if(dirExists){
             try {
                 File newImage = new File(appStorageDir, imageId + ".png");
                 FileOutputStream fos = new FileOutputStream(newImage);
@@ -49,15 +49,14 @@ public class ImageUtils {
     }
 
     /**
-     * The argument is opened as a file path, so callers pass the path that saveProductImage
-     * returned, not the bare id. Returns null when no file exists there, or for a null path (an
-     * item saved without a photo).
+     * Takes the path that saveProductImage returned. Returns null when no file exists there, or
+     * for a null path (an item saved without a photo).
      */
-    public static Bitmap getProductImage(String imageId) {
-        if (imageId == null) {
+    public static Bitmap getProductImage(String imagePath) {
+        if (imagePath == null) {
             return null;
         }
-        try (FileInputStream fis = new FileInputStream(imageId)) {
+        try (FileInputStream fis = new FileInputStream(imagePath)) {
             return BitmapFactory.decodeStream(fis);
         } catch (IOException ioe) {
             return null;

@@ -21,15 +21,11 @@ public class CategoryViewModel extends ViewModel {
         categories = database.getCategoryDao().loadCategory();
     }
 
-    /**
-     * Despite its name, this returns the single category for categoryId. getCategories1 returns
-     * the full list.
-     */
-    public LiveData<CategoryModel> getCategories() {
+    public LiveData<CategoryModel> getCategory() {
         return categoryModelLiveData;
     }
 
-    public LiveData<List<CategoryModel>> getCategories1() {
+    public LiveData<List<CategoryModel>> getCategories() {
         return categories;
     }
 }

@@ -10,12 +10,8 @@ public class ProductViewModel extends ViewModel {
 
     private LiveData<Product> product;
 
-    /**
-     * The factory passes its mProductId as categoryId, which is the key used by
-     * loadLiveProductById.
-     */
-    ProductViewModel(AppDatabase database, String categoryId) {
-        product = database.productDao().loadLiveProductById(categoryId);
+    ProductViewModel(AppDatabase database, String productId) {
+        product = database.productDao().loadLiveProductById(productId);
     }
 
     public LiveData<Product> getProduct() {
