@@ -142,11 +142,11 @@ public class SaleRecordAdapter extends RecyclerView.Adapter<SaleRecordAdapter.Vi
 
                             // Category names come from the database, so the spinner matches the
                             // categories stored now.
-                            final List<String> category = mDb.getCategoryDao().loadStringCategory();
+                            final List<String> categoryNames = mDb.getCategoryDao().loadStringCategory();
 
                             // The first entry is a placeholder and cannot be picked
                             ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-                                    mContext, R.layout.spinner_item,R.id.tvCust, category
+                                    mContext, R.layout.spinner_item,R.id.tvCust, categoryNames
                             ){
                                 @Override
                                 public boolean isEnabled(int position) {

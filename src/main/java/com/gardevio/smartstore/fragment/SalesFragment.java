@@ -318,9 +318,9 @@ public class SalesFragment extends Fragment  {
 
         AppExecutors.getInstance().diskIO().execute(()-> {
             //LOAD CATEGORY TO SPINNER
-            final List<String>Clist= mDb.getStoreDao().loadcategoryname();
+            final List<String> categoryNames = mDb.getStoreDao().loadcategoryname();
             // Position 0 is disabled, so it can't be picked from the drop-down.
-            ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.tvCust, Clist) {
+            ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.tvCust, categoryNames) {
                 @Override
                 public boolean isEnabled(int position) {
                     // Disable the first item
@@ -365,9 +365,9 @@ public class SalesFragment extends Fragment  {
             });
 
 
-            List<String> pnames = mDb.getStoreDao().loadproductsnames();
+            List<String> productNames = mDb.getStoreDao().loadproductsnames();
             // As with the category list, position 0 can't be picked.
-            ArrayAdapter<String> productAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item2, R.id.tvCust2, pnames) {
+            ArrayAdapter<String> productAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item2, R.id.tvCust2, productNames) {
                 @Override
                 public boolean isEnabled(int position) {
                     // Disable the first item

@@ -179,9 +179,9 @@ public class StoreFragment extends Fragment {
         AppExecutors.getInstance().diskIO().execute(() -> {
 
 
-            List<String> strings = mDb.getCategoryDao().loadStringCategory();
+            List<String> categoryNames = mDb.getCategoryDao().loadStringCategory();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                    getContext(),R.layout.spinner_item, R.id.tvCust, strings) {
+                    getContext(),R.layout.spinner_item, R.id.tvCust, categoryNames) {
 
 
                 @Override
